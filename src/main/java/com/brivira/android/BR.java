@@ -1,0 +1,11 @@
+package com.brivira.android;
+
+public class BR {
+  public static final int AppGlobalVM = 1;
+
+  public static final int _all = 0;
+
+  public static final int click = 2;
+
+  public static final int viewmodel = 3;
+}

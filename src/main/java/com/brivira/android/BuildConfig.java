@@ -1,0 +1,16 @@
+package com.brivira.android;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.brivira.android";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 25005;
+
+  public static final String VERSION_NAME = "2.5.3";
+}

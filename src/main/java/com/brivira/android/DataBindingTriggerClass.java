@@ -1,0 +1,3 @@
+package com.brivira.android;
+
+public class DataBindingTriggerClass { }

@@ -1,0 +1,3 @@
+package com.brivira.android.app
+
+val mAppGlobalVM: AppGlobalVM by lazy { AppGlobalVM() }

@@ -1,0 +1,3 @@
+package com.brivira.android.data
+
+data class DecodingParametersBean constructor(val parameterName: String, val parameterValue: String, var isSelected: Boolean = false)

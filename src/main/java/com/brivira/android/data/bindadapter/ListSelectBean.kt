@@ -1,0 +1,3 @@
+package com.brivira.android.data.bindadapter
+
+data class ListSelectBean(val itemName: String, var isSelected: Boolean = false)

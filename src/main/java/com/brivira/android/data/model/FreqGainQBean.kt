@@ -1,0 +1,7 @@
+package com.brivira.android.data.model
+
+data class FreqGainQBean(
+    var freq : Int,
+    var gain : Number,
+    var q : Number
+)

@@ -1,0 +1,6 @@
+package com.brivira.android.data.model
+
+data class SoundFilterBean(
+    var name :String,
+    var isSelect :Boolean
+)

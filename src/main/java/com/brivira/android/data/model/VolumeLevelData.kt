@@ -1,0 +1,5 @@
+package com.brivira.android.data.model
+
+data class VolumeLevelData(
+    val levelInfo: List<VolumeLevelInfo>
+)

@@ -1,0 +1,31 @@
+package com.brivira.android.data.model.bean.response
+
+data class ChoicEeffectContent(
+  val createTime: String = "",
+  val deviceName: String = "",
+  val eqIcon: String = "",
+  val downloadCnt: Int = 0,
+  val downloaded: String = "0",
+  val eqData: String = "",
+  val eqDetail: String = "",
+  val eqDetailZhHant: String = "",
+  val eqDetailEn: String = "",
+  val eqDetailJa: String = "",
+  var eqName: String = "",
+  var eqNameZhHant: String = "",
+  var eqNameEn: String = "",
+  var eqNameJa: String = "",
+  var id: String = "",
+  val likeCnt: Int = 0,
+  var liked: String = "0",
+  val member: ChoicEeffectMember? = null,
+  val notes: Any? = null,
+  val status: String = "",
+  val unlikeCnt: Int = 0,
+  val updateTime: String = "",
+  val userId: String = "",
+  var isSelect: Boolean = false,
+  val eqPointNum: Int = 0,
+  val preamp: Double = 0.0,
+  var isExpanded: Boolean = false
+)

@@ -1,0 +1,5 @@
+package com.brivira.android.data.model.bean.response
+
+data class LoginResponse(
+    val Authorization: String
+)

@@ -1,0 +1,89 @@
+package com.brivira.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivira.android.R;
+
+public final class ItemSimpleTacticalAwarenessBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivIsSelected;
+
+  @NonNull
+  public final LinearLayout llEqInfo;
+
+  @NonNull
+  public final TextView tvName;
+
+  private ItemSimpleTacticalAwarenessBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivIsSelected, @NonNull LinearLayout llEqInfo, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.ivIsSelected = ivIsSelected;
+    this.llEqInfo = llEqInfo;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSimpleTacticalAwarenessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSimpleTacticalAwarenessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_simple_tactical_awareness, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSimpleTacticalAwarenessBinding bind(@NonNull View rootView) {
+    // Looks up each required child in order; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.id.iv_is_selected;
+      ImageView ivIsSelected = ViewBindings.findChildViewById(rootView, id);
+      if (ivIsSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_eq_info;
+      LinearLayout llEqInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llEqInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemSimpleTacticalAwarenessBinding((ConstraintLayout) rootView, ivIsSelected,
+          llEqInfo, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

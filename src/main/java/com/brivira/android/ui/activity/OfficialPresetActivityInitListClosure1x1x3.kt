@@ -1,0 +1,29 @@
+package com.brivira.android.ui.activity
+
+import com.brivira.android.device.CommandProcessingCenter
+import com.brivira.android.device.bluetooth.rita.RITACommand
+import com.brivira.android.device.deviceInfo.DeviceInfoHelper
+import com.brivira.android.ui.adapter.OfficialPresetAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Rita应用官方预设
+ * @param position [Int] 预设位置
+ */
+internal class OfficialPresetActivityInitListClosure1x1x3(
+    private val adapter: OfficialPresetAdapter,
+    private val position: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val eqData = adapter.data[position].eqData
+        RITACommand.setAllEqData(eqData, false, "")
+        delay(CommandProcessingCenter.UNIFIED_DELAY_TIME)
+
+        if (DeviceInfoHelper.isSOVA()) {
+            CommandProcessingCenter.setDac(-5.0)
+        } else {
+            CommandProcessingCenter.setDac(-6.0)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.brivira.android.ui.activity.bluetooth
+
+import com.brivira.android.device.CommandProcessingCenter
+
+// 加载按键设置
+private suspend fun loadCustomButtonSettings(){
+    CommandProcessingCenter.getCustomizeButtonSettings()
+}

@@ -1,0 +1,10 @@
+package com.brivira.android.ui.activity.bluetooth
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class MoreFeaturesActivitySpecialInlinedViewModelsDefaultClosure(
+    private val activity: ComponentActivity,
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,14 @@
+package com.brivira.android.ui.activity.bluetooth
+
+import com.brivira.android.data.model.bean.response.ChoicEeffectContent
+import com.brivira.android.device.bluetooth.revo.RevoCommand
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class SoundSettingActivityInitExternalCommunityEffectListClosure1x1x3(
+    private val item: ChoicEeffectContent
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        RevoCommand.setAllEqData(item.eqData, false, "", item.preamp)
+    }
+}

@@ -1,0 +1,14 @@
+package com.brivira.android.ui.activity.bluetooth
+
+import com.brivira.android.device.bluetooth.revo.RevoCommand
+
+import kotlinx.coroutines.CoroutineScope
+
+// REVO：设置耳机模式
+internal class SoundSettingActivityInitSrvLdacModeClosure1x1x1(
+    private val position: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        RevoCommand.setHeadphoneMode(position)
+    }
+}

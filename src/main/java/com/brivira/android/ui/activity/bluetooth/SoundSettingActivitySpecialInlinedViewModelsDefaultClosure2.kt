@@ -1,0 +1,14 @@
+package com.brivira.android.ui.activity.bluetooth
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class SoundSettingActivitySpecialInlinedViewModelsDefaultClosure2(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.brivira.android.ui.activity.bluetooth
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ViewModelStoreProvider(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

@@ -1,0 +1,14 @@
+package com.brivira.android.ui.activity.user
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class EditInformationActivitySpecialInlinedViewModelsDefaultClosure3(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val activity: ComponentActivity
+): () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        val extrasProducer = extrasProducer
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,18 @@
+package com.brivira.android.ui.fragment
+
+import com.brivira.android.data.model.bean.response.ChoicEeffectContent
+import com.brivira.android.device.bluetooth.revo.RevoCommand
+import kotlinx.coroutines.CoroutineScope
+
+internal class CommunityMineFragmentInitChoiceEffectListClosure1x1x3(
+    private val item: ChoicEeffectContent,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        RevoCommand.setAllEqData(
+            paramText = item.eqData,
+            false,
+            "",
+            preamp = item.preamp
+        )
+    }
+}

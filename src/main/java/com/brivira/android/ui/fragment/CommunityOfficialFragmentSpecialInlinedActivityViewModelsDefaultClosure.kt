@@ -1,0 +1,10 @@
+package com.brivira.android.ui.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class CommunityOfficialFragmentSpecialInlinedActivityViewModelsDefaultClosure(
+        private val fragment: Fragment
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

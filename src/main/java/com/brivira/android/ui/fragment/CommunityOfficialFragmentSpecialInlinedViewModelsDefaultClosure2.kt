@@ -1,0 +1,10 @@
+package com.brivira.android.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class CommunityOfficialFragmentSpecialInlinedViewModelsDefaultClosure2(
+        private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = ownerProducer().viewModelStore
+}

@@ -1,0 +1,15 @@
+package com.brivira.android.ui.fragment
+
+import com.brivira.android.device.CommandProcessingCenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Requests the device's base info again on the IO dispatcher after loading timed out.
+ */
+internal fun DecodingEarAmplifierFragmentOnLoadingTimeoutClosure(): suspend CoroutineScope.() -> Unit = {
+    withContext(Dispatchers.IO) {
+        CommandProcessingCenter.getBaseInfo()
+    }
+}

@@ -1,0 +1,9 @@
+package com.brivira.android.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class GameListFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore =
+        ownerProducer().viewModelStore
+}

@@ -1,0 +1,16 @@
+package com.brivira.android.viewmodel.request
+
+import com.brivira.android.app.network.apiService
+import com.brivira.android.data.model.bean.response.EmptyResponse
+import com.brivira.lib_base.network.BaseResponse
+
+/**
+ * 请求手机验证码
+ */
+internal class RequestUserVMSendCodeClosure(
+    private val phoneEmail: String
+) : suspend () -> BaseResponse<EmptyResponse> {
+    override suspend fun invoke(): BaseResponse<EmptyResponse> {
+        return apiService.phoneSendCode(phoneEmail)
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivira.android.viewmodel.state
+
+import com.brivira.lib_base.base.viewmodel.BaseViewModel
+
+class MainVm : BaseViewModel() {
+
+}

@@ -1,0 +1,6 @@
+package com.brivira.android.viewmodel.state
+
+import com.brivira.lib_base.base.viewmodel.BaseViewModel
+
+class UserPrivacyAgreementVM : BaseViewModel() {
+}

@@ -1,0 +1,6 @@
+package com.cynevan.ttgkeqlinechart;
+
+public final class R {
+  private R() {
+  }
+}

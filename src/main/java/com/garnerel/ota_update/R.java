@@ -1,0 +1,6 @@
+package com.garnerel.ota_update;
+
+public final class R {
+    private R() {
+    }
+}

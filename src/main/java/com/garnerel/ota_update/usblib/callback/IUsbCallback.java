@@ -1,0 +1,5 @@
+package com.garnerel.ota_update.usblib.callback;
+
+public interface IUsbCallback {
+    void onDataReceive(byte[] cmd);
+}
