@@ -1,7 +1,7 @@
 package com.brivira.android;
 
 public class BR {
-  public static final int AppGlobalVM = 1;
+  public static final int appGlobalVM = 1;
 
   public static final int _all = 0;
 

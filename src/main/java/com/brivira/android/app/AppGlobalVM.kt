@@ -2,7 +2,9 @@ package com.brivira.android.app
 
 import android.hardware.usb.UsbDeviceConnection
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.brivira.android.R
 import com.brivira.android.data.CustomButtonBean
@@ -15,11 +17,14 @@ import com.brivira.android.data.model.LeftRightMode
 import com.brivira.android.data.model.bean.response.UserInfoResponse
 import com.brivira.android.data.model.enums.MinoColor
 import com.brivira.android.device.deviceInfo.DeviceInfoHelper
+import com.brivira.android.ui.activity.bluetooth.saveCustomButtonSetting1
 import com.brivira.lib_base.base.viewmodel.BaseViewModel
 import com.brivira.lib_base.callback.databind.BooleanObservableField
 import com.brivira.lib_base.callback.databind.IntObservableField
 import com.brivira.lib_base.callback.databind.StringObservableField
 import com.brivira.lib_base.callback.livedata.event.EventLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 一般将需要全局使用的界面相关数据放在这里
@@ -60,6 +65,7 @@ class AppGlobalVM : BaseViewModel() {
             mAppGlobalVM.currentHeadPhone.get()
         } else basicName
     }
+    val deviceName: String @JvmName("deviceNameValue") get() = getDeviceName().toString()
 
     //音效分类
     val soundEffectType = StringObservableField()
@@ -101,6 +107,11 @@ class AppGlobalVM : BaseViewModel() {
 
     //自定义按键
     val customButtonSet = EventLiveData<CustomButtonBean>()
+
+    //自定义按键指令下发给耳机
+    val deviceSendData = EventLiveData<String>().apply {
+        ThreadUtils.runOnUiThread { observeForever { viewModelScope.launch(Dispatchers.IO) { saveCustomButtonSetting1(it) } } }
+    }
 
     //左右耳
     val leftRightMode = EventLiveData<LeftRightMode>()
@@ -178,7 +189,8 @@ class AppGlobalVM : BaseViewModel() {
     val dacValueCallback = EventLiveData<Double>()
 
     //oz126c
-    val isCurrentBluetoothDeviceConnect = BooleanObservableField()
+    @get:JvmName("currentBluetoothDeviceConnect") val isCurrentBluetoothDeviceConnect = BooleanObservableField()
+    fun isCurrentBluetoothDeviceConnect() = isCurrentBluetoothDeviceConnect
 
     //ADC 增益
     val adcGain = EventLiveData<Int>()

@@ -44,6 +44,8 @@ object CommandProcessingCenter {
     }
 
 
+    @get:JvmName("irrStrValue") val irrStr: String get() = getIrrStr()
+
     fun getIrrStr(): String {
         return when (mAppGlobalVM.deviceInfo.value?.deviceBaseInfo) {
             in DeviceInfoHelper.DSP_DEVICE_TYPES -> {
@@ -60,8 +62,7 @@ object CommandProcessingCenter {
         }
     }
     fun saveReg() {
-        GlobalScope.launch {
-        }
+        GlobalScope.launch(block = CommandProcessingCenterSaveRegClosure())
     }
 
     fun getTypeCQGain(
@@ -88,8 +89,7 @@ object CommandProcessingCenter {
     }
 
     fun getDigitalAdc() {
-        CoroutineScope(Dispatchers.IO).launch {
-        }
+        CoroutineScope(Dispatchers.IO).launch(block = CommandProcessingCenterGetDigitalAdcClosure())
     }
     fun decodeDigitalAdc(receiveData: Array<String>): Int? {
         return when (mAppGlobalVM.deviceInfo.value?.deviceBaseInfo) {
@@ -108,8 +108,7 @@ object CommandProcessingCenter {
     }
     fun saveDigitalAdc(dac: Int) {
         DeviceCommunicateHelper.getInstance().connect()
-        GlobalScope.launch {
-        }
+        GlobalScope.launch(block = CommandProcessingCenterSaveDigitalAdcClosure(dac))
     }
     fun timeoutHandling(sendData: String) {
         when (mAppGlobalVM.deviceInfo.value?.deviceBaseInfo) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CommandProcessingCenterGetDigitalAdcClosure : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val deviceInfoString = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo ?: ""
+        val deviceInfoString = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo
         if (deviceInfoString in DeviceInfoHelper.DSP_DEVICE_TYPES) {
             DeviceCommunicateHelper.instance.sendCommand(DSPCommand.CMD_GET_DIGITAL_ADC)
         } else if (deviceInfoString in DeviceInfoHelper.TTGK_PROTOCOL_DEVICE) {

@@ -16,7 +16,7 @@ internal class CommandProcessingCenterSaveDigitalAdcClosure(
     private val dac: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val deviceInfoString = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo ?: ""
+        val deviceInfoString = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo
         if (deviceInfoString in DeviceInfoHelper.DSP_DEVICE_TYPES) {
             DeviceCommunicateHelper.instance.sendCommand(DSPCommand.saveADCCommand(dac))
         } else if (deviceInfoString in DeviceInfoHelper.TTGK_PROTOCOL_DEVICE) {

@@ -16,7 +16,7 @@ internal class CommandProcessingCenterSaveRegClosure : suspend (CoroutineScope) 
             )
             delay(CommandProcessingCenter.UNIFIED_DELAY_TIME)
         }
-        val deviceInfoString = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo ?: ""
+        val deviceInfoString = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo
         if (deviceInfoString in DeviceInfoHelper.DSP_DEVICE_TYPES) {
             DeviceCommunicateHelper.instance.sendCommand(DSPCommand.CMD_SAVE_REG)
         } else if (deviceInfoString in DeviceInfoHelper.TTGK_PROTOCOL_DEVICE) {

@@ -28,7 +28,9 @@ import kotlinx.coroutines.launch
  */
 class DeviceCommunicateHelper private constructor() {
     companion object {
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeviceCommunicateHelper() }
+        fun getInstance() = instance
     }
 
     lateinit var baseConnectProvider: BaseConnectProvider
@@ -39,6 +41,7 @@ class DeviceCommunicateHelper private constructor() {
     var mReadThread: SPPReadThread? = null
 
     fun initConnectProvider(usbDevice: UsbDevice?) {
+        disconnect()
         baseConnectProvider = UsbConnectProvider(usbDevice)
         this.mCurrentUsbDevice = usbDevice
         connect()
@@ -48,6 +51,8 @@ class DeviceCommunicateHelper private constructor() {
      * 初始化蓝牙连接
      */
     fun initBluetoothConnectProvider(bluetoothDevice: BluetoothDevice?) {
+        stopReadThread()
+        disconnect()
         baseConnectProvider = BluetoothConnectProvider(bluetoothDevice)
         connect()
     }
@@ -136,19 +141,23 @@ class DeviceCommunicateHelper private constructor() {
     /**
      * 发送命令 Hex格式，发送数据字符串解析后转换
      *
-     * @param sendData：要发送的数据 十六进制字符串
+     * @param cmd：要发送的数据 十六进制字符串
      * @param isOnlyWrite：是否只写入数据不读取，默认false
-     * sendData=""时，不属于合法命令，不能发送
+     * @param noCheckWrite、isHidEmitDevice、byPassHeadset：为true时同样只写入不读取
+     * cmd=""时，不属于合法命令，不能发送
      */
-    fun sendCommand(sendData: String, isOnlyWrite: Boolean = false) {
-        LogUtils.d("发送的数据", sendData)
-        val processData = sendData.replace(" ", "")
+    fun sendCommand(
+        cmd: String, isOnlyWrite: Boolean = false, noCheckWrite: Boolean = false,
+        isHidEmitDevice: Boolean = false, byPassHeadset: Boolean = false
+    ) {
+        LogUtils.d("发送的数据", cmd)
+        val processData = cmd.replace(" ", "")
         if (processData.isEmpty()) {
             LogUtils.d("发送数据为空，取消发送")
             return
         }
         val sendDataHex: ByteArray = ByteUtils.hexStringToByteArr(processData)
-        processCommandData(sendDataHex, isOnlyWrite, true)
+        processCommandData(sendDataHex, isOnlyWrite || noCheckWrite || isHidEmitDevice || byPassHeadset, true)
     }
 
     /**
@@ -193,7 +202,7 @@ class DeviceCommunicateHelper private constructor() {
                     baseConnectProvider.read(sendDataHex, receiveBuffer, 5000)
                 if (baseConnectProvider is UsbConnectProvider) {
                     LogUtils.d("读取数据状态", readResult)
-                    handleReadResult(readResult, receiveBuffer, isParseString)
+                    handleReadResult(readResult, receiveBuffer, isParseString, sendDataHex)
                 }
             } else {
                 LogUtils.d("连接状态异常，无法发送命令，状态: ${baseConnectProvider.state}")
@@ -207,8 +216,9 @@ class DeviceCommunicateHelper private constructor() {
      * @param readResult 读取结果状态码
      * @param buffer 数据缓冲区
      * @param isParseString 读取超时时是否进行超时处理
+     * @param sendDataHex 发送的命令，超时处理按它补数据
      */
-    private fun handleReadResult(readResult: Int, buffer: ByteArray, isParseString: Boolean) {
+    private fun handleReadResult(readResult: Int, buffer: ByteArray, isParseString: Boolean, sendDataHex: ByteArray) {
         when {
             readResult > 0 -> {
                 val receivedData = buffer.copyOf(readResult)
@@ -216,13 +226,13 @@ class DeviceCommunicateHelper private constructor() {
                 LogUtils.d("接收到的数据", hexString)
                 val dataArray = ByteUtils.byteArrToHexStrArr(receivedData)
                 ThreadUtils.runOnUiThread {
-                    mAppGlobalVM.deviceReviceArrayData.postValue(dataArray)
-                    mAppGlobalVM.deviceReviceData.postValue(hexString)
+                    mAppGlobalVM.deviceReviceArrayData.value = dataArray
+                    mAppGlobalVM.deviceReviceData.value = hexString
                 }
             }
 
             readResult == -1 && isParseString -> {
-                CommandProcessingCenter.timeoutHandling(ByteUtils.byteArrToHexString(buffer))
+                CommandProcessingCenter.timeoutHandling(ByteUtils.byteArrToHexString(sendDataHex))
             }
 
             readResult < 0 -> {

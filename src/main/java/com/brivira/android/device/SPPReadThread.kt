@@ -42,12 +42,14 @@ class SPPReadThread(private val connectProvider: BaseIoConnectProvider) : Thread
 
                         receiveDataString = findData
                         ThreadUtils.runOnUiThread {
-                            mAppGlobalVM.deviceReviceData.value = receiveDataString
+                            mAppGlobalVM.deviceReviceData.value = findData
                             mAppGlobalVM.deviceReviceByteData.value = actualData
                         }
                     }
                 }
             } catch (e: Exception) {
+                if (!running) break // 主动关闭，不算异常
+                running = false
                 Log.d("蓝牙数据读取线程", "Data read exception$e")
                 ThreadUtils.runOnUiThread {
                     mAppGlobalVM.bluetoothCommunicationException.postValue(true)

@@ -6,6 +6,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.util.Log;
 
 import com.garnerel.ota_update.USBOtaUtil;
+import com.garnerel.ota_update.spv40Odt.Odt_api;
 import com.brivira.lib_bes_ota.bessdk.utils.LogUtils;
 
 import java.io.File;

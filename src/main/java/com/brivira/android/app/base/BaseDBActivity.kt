@@ -19,7 +19,7 @@ abstract class BaseDBActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
 
     override fun showLoading(message: String) {
         if (!isFinishing && !isDestroyed) {
-            LoadingManager.showLoading(this, this, message, isCancel = false)
+            LoadingManager.showLoading(this, this, message, cancelable = false)
         }
     }
 

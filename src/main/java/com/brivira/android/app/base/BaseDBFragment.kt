@@ -16,7 +16,7 @@ abstract class BaseDBFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
 
     override fun showLoading(message: String, isCancel: Boolean) {
         if (activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
-            LoadingManager.showLoading(requireContext(), viewLifecycleOwner, message, isCancel = isCancel) {
+            LoadingManager.showLoading(requireContext(), viewLifecycleOwner, message, cancelable = isCancel) {
                 onLoadingTimeout()
             }
         }

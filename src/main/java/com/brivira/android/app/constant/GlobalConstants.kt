@@ -10,7 +10,7 @@ object GlobalConstants {
     val ECHO_QUICK_USER_GUIDE_ID: String = "15" // echo quick start Card ID
     val MINO_QUICK_USER_GUIDE_ID: String = "19" // mino quick start card ID
     //---------------user guide help document URL ID End----------------------
-    val UmengKey =
+    val umengKey =
         if (AppUtils.isAppDebug()) {
             ""
         } else {

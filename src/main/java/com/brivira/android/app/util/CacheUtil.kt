@@ -195,4 +195,16 @@ object CacheUtil {
         val mmkv = MMKV.mmkvWithID("app")
         return mmkv.encode("GainProtectionEnable", gainProtectionEnable)
     }
+
+    //属性写法，与上面的方法读写同一个值
+    @get:JvmName("tokenValue") @set:JvmName("tokenValue") var token: String get() = getToken(); set(v) { setToken(v) }
+    @get:JvmName("languageIndexValue") @set:JvmName("languageIndexValue") var languageIndex: Int get() = getLanguageIndex(); set(v) { setLanguageIndex(v) }
+    @get:JvmName("isLoginValue") val isLogin: Boolean get() = isLogin()
+    @get:JvmName("isDomesticNetworkValue") @set:JvmName("isDomesticNetworkValue") var isDomesticNetwork: Boolean get() = isDomesticNetwork(); set(v) { setDomesticNetwork(v) }
+    @get:JvmName("isBluetoothPermissionDeniedValue") @set:JvmName("isBluetoothPermissionDeniedValue") var isBluetoothPermissionDenied: Boolean get() = isBluetoothPermissionDenied(); set(v) { setBluetoothPermissionDenied(v) }
+    @get:JvmName("isShowAppUpdateDialogValue") @set:JvmName("isShowAppUpdateDialogValue") var isShowAppUpdateDialog: Boolean get() = isShowAppUpdateDialog(); set(v) { setShowAppUpdateDialog(v) }
+    @get:JvmName("isAgreePrivacyPolicyValue") @set:JvmName("isAgreePrivacyPolicyValue") var isAgreePrivacyPolicy: Boolean get() = isAgreePrivacyPolicy(); set(v) { setAgreePrivacyPolicy(v) }
+    @get:JvmName("isGainProtectionEnableValue") val isGainProtectionEnable: Boolean get() = isGainProtectionEnable()
+    @get:JvmName("successfulFirmwareVersionValue") @set:JvmName("successfulFirmwareVersionValue") var successfulFirmwareVersion: String get() = getSuccessfulFirmwareVersion(); set(v) { setSuccessfulFirmwareVersion(v) }
+    @get:JvmName("deviceHeadsetDataValue") @set:JvmName("deviceHeadsetDataValue") var deviceHeadsetData: String get() = getDeviceHeadsetData(); set(v) { setDeviceHeadsetData(v) }
 }

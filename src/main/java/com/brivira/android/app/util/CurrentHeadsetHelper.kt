@@ -22,6 +22,8 @@ object CurrentHeadsetHelper {
         saveDeviceHeadset()
     }
 
+    val deviceHeadset: String @JvmName("deviceHeadsetValue") get() = getDeviceHeadset()
+
     fun getDeviceHeadset(): String {
         val uuid = deviceHeadsetMap[DeviceInfoHelper.getDeviceName()]
         return if (TextUtils.isEmpty(uuid)) {

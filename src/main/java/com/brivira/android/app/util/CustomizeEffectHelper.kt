@@ -56,7 +56,7 @@ object CustomizeEffectHelper {
         val coeffs: MutableList<TTGKCoeff> = mutableListOf()
         for (i in freqs.indices) {
             val coeff = MyTTGKBiquadDesign.getSectionsMatrixWithGain(
-                gains[i],
+                gains[i].toDouble(),
                 freqs[i].toInt(),
                 qs[i],
                 0,

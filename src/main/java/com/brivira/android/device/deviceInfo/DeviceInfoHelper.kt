@@ -146,6 +146,12 @@ object DeviceInfoHelper {
         }
     }
 
+    //属性写法，与同名方法取同一个值
+    @get:JvmName("deviceNameValue") val deviceName: String get() = getDeviceName()
+    @get:JvmName("eqPointNumValue") val eqPointNum: Int get() = getEqPointNum()
+    @get:JvmName("isSPACEIIValue") val isSPACEII: Boolean get() = isSPACEII()
+    @get:JvmName("isTTGKProtocolDeviceValue") val isTTGKProtocolDevice: Boolean get() = isTTGKProtocolDevice()
+
     fun getDeviceName(): String {
         return mAppGlobalVM.deviceInfo.value?.deviceBaseInfo?.abbreviation.toString()
     }
@@ -276,7 +282,7 @@ object DeviceInfoHelper {
     fun isTTGKProtocolDevice(): Boolean {
         var curDeviceInfo = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo
         if (curDeviceInfo == DeviceBaseInfo.UNKNOWN) {
-            curDeviceInfo = StarGate2Command.cacheDeviceInfo
+            curDeviceInfo = StarGate2Command.getCacheDeviceInfo()
         }
         return curDeviceInfo in TTGK_PROTOCOL_DEVICE
     }

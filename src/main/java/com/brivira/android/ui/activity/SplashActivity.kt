@@ -51,7 +51,7 @@ class SplashActivity : BaseVBActivity<MainVm, ActivitySplashBinding>() {
                 LanguagHelper.setDefaultLanguage()
                 val dialog = PrivacyPolicyDialog(
                     this@SplashActivity,
-                    agreeClick = {
+                    onAgree = {
                         //友盟统计分析平台
                         UMConfigure.init(
                             this@SplashActivity,
@@ -64,9 +64,9 @@ class SplashActivity : BaseVBActivity<MainVm, ActivitySplashBinding>() {
                         MainActivity.start(this@SplashActivity)
                         finish()
                     },
-                    agreeDismiss = { finish() },
-                    clickUserAgreement = { UserPrivacyAgreementActivity.start(this@SplashActivity, UserPrivacyAgreementActivity.LOAD_TYPE_USERAGREEMENT) },
-                    clickPrivacyPolicy = { UserPrivacyAgreementActivity.start(this@SplashActivity, UserPrivacyAgreementActivity.LOAD_TYPE_PRIVACYPOLICY) }
+                    onExit = { finish() },
+                    onClickUserAgreement = { UserPrivacyAgreementActivity.start(this@SplashActivity, UserPrivacyAgreementActivity.LOAD_TYPE_USERAGREEMENT) },
+                    onClickPrivacyPolicy = { UserPrivacyAgreementActivity.start(this@SplashActivity, UserPrivacyAgreementActivity.LOAD_TYPE_PRIVACYPOLICY) }
                 )
                 dialog.show()
             }

@@ -298,14 +298,14 @@ class RequestSoundEffectsVM : BaseViewModel() {
         if (EffectType.isValidName(currentEffectType.toString()) && currentEffectType.equals(EffectType.GAME_SOUND_EFFECTS.effectName)) {
             for (item in listData) {
                 if (item.id.equals(currentSoundEffectId)) {
-                    item.select = true
+                    item.isSelect = true
                 } else {
-                    item.select = false
+                    item.isSelect = false
                 }
             }
         } else {
             for (item in listData) {
-                item.select = false
+                item.isSelect = false
             }
         }
         return listData
@@ -320,9 +320,9 @@ class RequestSoundEffectsVM : BaseViewModel() {
         if (EffectType.isValidName(currentEffectType.toString())) {
             for (item in listData) {
                 if (item.id.equals(currentSoundEffectId)) {
-                    item.select = true
+                    item.isSelect = true
                 } else {
-                    item.select = false
+                    item.isSelect = false
                 }
             }
         }
@@ -362,7 +362,7 @@ class RequestSoundEffectsVM : BaseViewModel() {
     fun getCollectEq(
         deviceName: String,
         page: Int = 1,
-        isRefresh: Boolean,
+        isRefresh: Boolean = page == 1,
         pageSize: Int = PAGE_SIZE,
     ) {
         val map = HashMap<String, Any>()

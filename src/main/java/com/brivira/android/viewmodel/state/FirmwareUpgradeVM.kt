@@ -13,7 +13,7 @@ import com.brivira.lib_base.callback.databind.StringObservableField
 class FirmwareUpgradeVM : BaseViewModel() {
 
     /** 设备名称*/
-    var deviceName = StringObservableField(mAppGlobalVM.deviceInfo.value?.deviceBaseInfo?.fullName)
+    var deviceName = StringObservableField(mAppGlobalVM.deviceInfo.value?.deviceBaseInfo?.fullName ?: "")
 
     /** 当前固件版本*/
     var currentFirmwareVersion =

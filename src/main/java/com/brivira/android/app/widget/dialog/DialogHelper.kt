@@ -20,8 +20,11 @@ object DialogHelper {
 
     fun showTipDialog(
         title: String,
-        tip: String,
-        confirmAction: () -> Unit
+        tip: String = "",
+        onConfirm: () -> Unit = {},
+        content: String = tip,
+        confirm: () -> Unit = onConfirm,
+        confirmAction: () -> Unit = confirm
     ) {
         if (ActivityUtils.getTopActivity() == null) return
         if (tipDialog?.isShow == true) return
@@ -34,7 +37,7 @@ object DialogHelper {
                 .asCustom(tipsDialog)
             tipDialog?.show()
             tipsDialog.setTitle(title)
-                .setTip(tip)
+                .setTip(content)
                 .setOnConfirmClickListener {
                     tipDialog = null
                     confirmAction.invoke()
@@ -83,10 +86,13 @@ object DialogHelper {
 
     fun showOnlyConfirmTipDialog(
         title: String,
-        tip: String,
+        tip: String = "",
         gravity: Int = Gravity.CENTER,
         confirmButton: String = "",
-        onConfirmClick: (() -> Unit)? = null
+        content: String = tip,
+        confirmText: String = confirmButton,
+        confirm: (() -> Unit)? = null,
+        onConfirmClick: (() -> Unit)? = confirm
     ) {
         if (ActivityUtils.getTopActivity() == null) return
         if (onlyConfirmDialog?.isShow == true) return
@@ -99,10 +105,10 @@ object DialogHelper {
                 .asCustom(tipsDialog)
             onlyConfirmDialog?.show()
             tipsDialog.setTitle(title)
-                .setTip(tip)
+                .setTip(content)
                 .setCancelVisible(false)
                 .setContentGravity(gravity)
-                .setConfirmButton(confirmButton)
+                .setConfirmButton(confirmText)
                 .setOnConfirmClickListener {
                     onConfirmClick?.invoke()
                     onlyConfirmDialog?.dismiss()

@@ -9,9 +9,9 @@ import com.brivira.android.device.typec.space2.Space2Command
  * 虚拟声道类型枚举
  */
 enum class VirtualChannelType(
-    private val surroundSoundType: EffectType,
+    @get:JvmName("surroundSoundTypeValue") val surroundSoundType: EffectType,
     private val virtualChannelSpace: Int,
-    private val eqData: String,
+    @get:JvmName("eqDataValue") val eqData: String,
 ) {
 
     /**
@@ -108,24 +108,24 @@ enum class VirtualChannelType(
     val virtualChannelSpace_2: String
         get() = StringUtils.getString(virtualChannelSpace)
 
-    fun isBigSpace(): Boolean {
+    val isBigSpace: Boolean get() {
         return this in listOf(BIG_SPACE_5_1_SURROUND, BIG_SPACE_7_1_SURROUND)
     }
 
-    fun isGeneralSpace(): Boolean {
+    val isGeneralSpace: Boolean get() {
         return this in listOf(GENERAL_SPACE_5_1_SURROUND, GENERAL_SPACE_7_1_SURROUND)
     }
 
-    fun isSmallSpace(): Boolean {
+    val isSmallSpace: Boolean get() {
         return this in listOf(SMALL_SPACE_5_1_SURROUND, SMALL_SPACE_7_1_SURROUND)
     }
 
-    fun is51Surround(): Boolean {
+    val is51Surround: Boolean get() {
         return this in listOf(BIG_SPACE_5_1_SURROUND, GENERAL_SPACE_5_1_SURROUND,
             SMALL_SPACE_5_1_SURROUND)
     }
 
-    fun is71Surround(): Boolean {
+    val is71Surround: Boolean get() {
         return this in listOf(BIG_SPACE_7_1_SURROUND, GENERAL_SPACE_7_1_SURROUND,
             SMALL_SPACE_7_1_SURROUND)
     }

@@ -74,8 +74,7 @@ object ECHOCommand {
         )
     }
 
-    suspend fun initializationCommand() = coroutineScope {
-    }
+    suspend fun initializationCommand() = coroutineScope(ECHOCommandInitializationCommandClosure2())
     // 获取自定义按键设置
     suspend fun getCustomizeButtonSettings() {
         DeviceCommunicateHelper.instance.sendCommand(
@@ -180,8 +179,7 @@ object ECHOCommand {
                 }
 
             }else if(receiveData.startsWith("FF 03 00 01 00 1D 03 15 00")||receiveData.startsWith("FF 04 00 01 00 1D 03 15 00")){
-                GlobalScope.launch(Dispatchers.IO) {
-                }
+                GlobalScope.launch(Dispatchers.IO, block = ECHOCommandParseReplyCommandClosure())
 
             } else if(receiveData.startsWith("FF 03 00 01 00 1D 0B 02")||receiveData.startsWith("FF 04 00 01 00 1D 0B 02")){
                 val eqDataIndex = voiceSetHexList.indexOf(hexList.last())
@@ -313,12 +311,12 @@ object ECHOCommand {
         }
 
         return CustomButtonBean(
-            getChinButton = buttons["03"]!!,
-            leftButton = buttons["00"]!!,
-            getLeftDoubleButton = buttons["04"]!!,
-            rightButton = buttons["01"]!!,
-            getRightDoubleButton = buttons["02"]!!,
-            mutualButton = buttons["05"]!!
+            previousButton = buttons["03"]!!,
+            playPauseButton = buttons["00"]!!,
+            nextButton = buttons["04"]!!,
+            voiceAddButton = buttons["01"]!!,
+            voiceReduceButton = buttons["02"]!!,
+            voiceAssistantButton = buttons["05"]!!
         )
 
     }

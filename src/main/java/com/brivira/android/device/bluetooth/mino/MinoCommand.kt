@@ -216,7 +216,7 @@ object MinoCommand {
 
     suspend fun setPresetEq(
         modeFlag: Int? = -1,
-        eqDataStr: String? = "",
+        eqData: String? = "",
         effectType: EffectType,
     ) {
         if (modeFlag != -1) {
@@ -224,8 +224,8 @@ object MinoCommand {
                 .sendCommand("${SET_PRESET_EQ}0${modeFlag}", noCheckWrite = true)
         }
 
-        if (!TextUtils.isEmpty(eqDataStr)) {
-            setEqData(eqDataStr.toString(), effectType)
+        if (!TextUtils.isEmpty(eqData)) {
+            setEqData(eqData.toString(), effectType)
         }
 
     }
@@ -402,7 +402,7 @@ object MinoCommand {
             return ButtonInfoBean(
                 earphonePosition = earphonePositionStr,
                 earphoneOperation = "",
-                earphoneOperationStr = input
+                value = input
             )
         } else {
             val earphonePositionStr = earphonePositionArr[earphonePosition]
@@ -410,7 +410,7 @@ object MinoCommand {
             return ButtonInfoBean(
                 earphonePosition = earphonePositionStr,
                 earphoneOperation = earphoneOperationStr,
-                earphoneOperationStr = input
+                value = input
             )
         }
     }

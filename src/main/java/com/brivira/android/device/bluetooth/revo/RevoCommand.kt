@@ -103,14 +103,12 @@ object RevoCommand {
 
     //初始化命令
     suspend fun initializationCommand(){
-        coroutineScope {
-        }
+        coroutineScope(RevoCommandInitializationCommandClosure2())
     }
 
     //发送语言 音量命令
     suspend fun sendVoiceSettingCommands(){
-        coroutineScope {
-        }
+        coroutineScope(RevoCommandSendVoiceSettingCommandsClosure2())
 
     }
 
@@ -201,12 +199,12 @@ object RevoCommand {
 
             mAppGlobalVM.leftRightHeadphoneBatteryLevel.postValue(
                 HeadphoneBattery(
-                    left = leftE,
-                    right = rightE
+                    leftBattery = leftE,
+                    rightBattery = rightE
                 )
             )
             mAppGlobalVM.leftRightHeadphoneStatus.postValue(
-                HeadphoneStatus(left = leftStatus, right = rightStatus)
+                HeadphoneStatus(leftWarehousingStatus = leftStatus, rightWarehousingStatus = rightStatus)
             )
             mAppGlobalVM.chargeCompartmentBatteryLevel.postValue(boxE)
         } else if (receiveData.startsWith("FF A2 02 03")) {
@@ -327,9 +325,9 @@ object RevoCommand {
             bandInfoBeanArr.add(
                 MinoBandInfoBean(
                     bandFilterType,
-                    convertDoubleToIntIfPossible(bandVolumeGain),
+                    bandVolumeGain.convertDoubleToIntIfPossible(),
                     bandFrequency,
-                    convertDoubleToIntIfPossible(BigDecimal(bandQ).setScale(2, RoundingMode.HALF_UP).toDouble(), 2)
+                    BigDecimal(bandQ).setScale(2, RoundingMode.HALF_UP).toDouble().convertDoubleToIntIfPossible(2)
                 )
             )
         }
@@ -466,9 +464,9 @@ object RevoCommand {
             val earPositionOperationStr = earphonePositionStrArr[earphonePositionIndex]
             val earOperationStr = ""
             return ButtonInfoBean(
-                buttonType = earPositionOperationStr,
-                buttonFunction  = earOperationStr,
-                command = "$earphonePositionStr $earphoneOperationStr"
+                earphonePosition = earPositionOperationStr,
+                earphoneOperation = earOperationStr,
+                value = "$earphonePositionStr $earphoneOperationStr"
             )
         }
         val earPositionOperationStr = earphonePositionStrArr[earphonePositionIndex]
@@ -476,9 +474,9 @@ object RevoCommand {
         val earOperationStr = earphoneOperationStrArr[earphoneOperationIndex]
 
         return ButtonInfoBean(
-            buttonType = earPositionOperationStr,
-            buttonFunction  = earOperationStr,
-            command = "$earphonePositionStr $earphoneOperationStr"
+            earphonePosition = earPositionOperationStr,
+            earphoneOperation = earOperationStr,
+            value = "$earphonePositionStr $earphoneOperationStr"
         )
     }
 

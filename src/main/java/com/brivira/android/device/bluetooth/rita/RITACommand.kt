@@ -127,7 +127,7 @@ object RITACommand {
      * 发送初始化指令
      */
     suspend fun initializationCommand() {
-        coroutineScope(RITACommandInitializationCommandClosure2(null))
+        coroutineScope(RITACommandInitializationCommandClosure2())
     }
 
 
@@ -539,4 +539,6 @@ object RITACommand {
      */
     val gameSoundEffectsSupplement = " 0 40 0.1 0 50 0.1 0 60 0.1 0 70 0.1 0 80 0.1 0 100 0.1 0 120 0.1"
 
+    // 扩展函数的普通调用写法
+    private fun insertBeforeLastNumberSimple(str: String, insertStr: String) = str.insertBeforeLastNumberSimple(insertStr)
 }

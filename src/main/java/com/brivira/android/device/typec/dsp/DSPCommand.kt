@@ -350,4 +350,8 @@ object DSPCommand {
             return null
         }
     }
+
+    // 扩展函数的普通调用写法
+    private fun hexToSignedDecimal(hex: String) = hex.hexToSignedDecimal()
+    private fun convertDoubleToIntIfPossible(value: Double) = value.convertDoubleToIntIfPossible()
 }

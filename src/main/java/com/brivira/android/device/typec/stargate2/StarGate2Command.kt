@@ -120,7 +120,7 @@ object StarGate2Command {
 
                 val pid = receiveDataArr[10] + receiveDataArr[11]
 
-                mCacheDeviceBaseInfo = getDeviceByVidPid(vid, pid)
+                mCacheDeviceBaseInfo = getDeviceByVidPid(vid.toInt(16).toString(), pid.toInt(16).toString())
 
                 return
             }
@@ -722,4 +722,11 @@ object StarGate2Command {
 
         return dacValue
     }
+
+    // 扩展函数的普通调用写法
+    private fun hexToAscii(hex: String) = hex.hexToAscii()
+    private fun insertBeforeLastNumberSimple(str: String, insertStr: String) = str.insertBeforeLastNumberSimple(insertStr)
+    private fun extractHexSubstring(str: String, target: String) = str.extractHexSubstring(target)
+    private fun convertDoubleToIntIfPossible(value: Double) = value.convertDoubleToIntIfPossible()
+    private fun convertDoubleToIntIfPossible(value: Double, reservedDigits: Int) = value.convertDoubleToIntIfPossible(reservedDigits)
 }

@@ -1,5 +1,5 @@
 package com.brivira.android.data.model.bean.response
 
 data class LoginResponse(
-    val Authorization: String
+    @com.google.gson.annotations.SerializedName("Authorization") val authorization: String
 )
