@@ -7,8 +7,11 @@ t=${1:-target}; rm -rf $t/aar $t/generated-sources/aapt; mkdir -p $t/aar $t/clas
 pkgs=(); res=()
 for a in $t/aar-files/*.aar; do
   d=$t/aar/$(basename "$a" .aar); unzip -qo "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*'
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*'; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] || continue
+    unzip -qo "$j" -d $t/classes -x 'META-INF/*'
+    unzip -qo "$j" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true  # Kotlin's top-level functions
+  done
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#(<attr[^>]*name="android:[^"]*")[^>]*format="[^"]*"#\1#g; s#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' {} +
