@@ -1,0 +1,39 @@
+package com.brivira.lib_base.base.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.brivira.lib_base.base.viewmodel.BaseViewModel
+import com.brivira.lib_base.ext.getTypeClazz
+import com.brivira.lib_base.ext.inflateBinding
+
+/**
+ * Activity 基类 -- ViewModel + ViewBinding，二者都由泛型反射创建
+ */
+abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatActivity() {
+
+    lateinit var mViewModel: VM
+
+    lateinit var mViewBind: VB
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    /**
+     * 创建 LiveData 观察者，在 initView 之后调用
+     */
+    abstract fun createObserver()
+
+    abstract fun showLoading(message: String)
+
+    abstract fun dismissLoading()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewBind = inflateBinding(1, layoutInflater, null)
+        setContentView(mViewBind.root)
+        mViewModel = ViewModelProvider(this).get(getTypeClazz<VM>(0))
+        initView(savedInstanceState)
+        createObserver()
+    }
+}
