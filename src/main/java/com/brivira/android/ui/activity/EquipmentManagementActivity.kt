@@ -75,7 +75,7 @@ class EquipmentManagementActivity : BaseDBActivity<EquipmentManagementVM, Activi
         if(currentDeviceBaseInfo == DeviceBaseInfo.ORIGIN_AT){
             mDatabind.tvConnected.setTextColor(ColorUtils.getColor(R.color.green_738B60))
             BarUtils.setStatusBarLightMode(this,true)
-            mDatabind.nestedScrollView.scrollThreshold = 60f
+            mDatabind.nestedScrollView.setScrollThreshold(60f)
         }
         mDatabind.viewStatus.visibility = if (DeviceInfoHelper.isSpecialProductPic()) View.GONE else View.VISIBLE
     }

@@ -61,10 +61,10 @@ class DecodingParametersDialog(context: Context) : CenterPopupView(context) {
 
         mDecodingParametersAdapter.setOnItemClickListener { _, _, position ->
             mSelectIndex = position
-            (mDecodingParametersAdapter.data[position] as DecodingParametersBean).selected = true
+            (mDecodingParametersAdapter.data[position] as DecodingParametersBean).isSelected = true
             for (index in 0 until mDecodingParametersAdapter.data.size) {
                 if (index != position) {
-                    (mDecodingParametersAdapter.data[index] as DecodingParametersBean).selected = false
+                    (mDecodingParametersAdapter.data[index] as DecodingParametersBean).isSelected = false
                 }
             }
             mDecodingParametersAdapter.notifyDataSetChanged()
@@ -84,7 +84,7 @@ class DecodingParametersDialog(context: Context) : CenterPopupView(context) {
         for (index in 0 until list.size) {
             val decodingParametersBean = list[index]
             if (currentDecodingParameter == decodingParametersBean.parameterName) {
-                decodingParametersBean.selected = true
+                decodingParametersBean.isSelected = true
                 mSelectIndex = index
             }
         }

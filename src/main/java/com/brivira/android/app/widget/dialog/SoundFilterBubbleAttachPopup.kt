@@ -46,7 +46,7 @@ class SoundFilterBubbleAttachPopup(context: Context) : AttachPopupView(context) 
     ): SoundFilterBubbleAttachPopup {
         list.forEachIndexed { index, itemBean ->
             if (index == currentSelectPosition) {
-                itemBean.select = true
+                itemBean.isSelect = true
             }
         }
 

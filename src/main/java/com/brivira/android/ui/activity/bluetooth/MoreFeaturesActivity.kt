@@ -101,7 +101,7 @@ class MoreFeaturesActivity : BaseDBActivity<MoreFeaturesVM, ActivityMoreFeatures
         mDatabind.sbVolume.setOnVolumeChangeListener(object : MinoVolumeSeekBarView.OnVolumeChangeListener {
             override fun onStopTrackingTouch(value: Int) {
                 val maxVolume = VolumeUtils.getMaxVolume(AudioManager.STREAM_MUSIC)
-                val progress = (maxVolume / mDatabind.sbVolume.maxValue.toDouble() * value).toInt()
+                val progress = (maxVolume / mDatabind.sbVolume.getMaxValue().toDouble() * value).toInt()
                 VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_SHOW_UI)
                 mDatabind.tvCurrentVolume.text = StringUtils.getString(R.string.vol_now) + "$value"
                 mCurrentVolume = progress

@@ -184,7 +184,7 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
 
             override fun onStopTrackingTouch(value: Int) {
                 val max = VolumeUtils.getMaxVolume(AudioManager.STREAM_MUSIC)
-                val currentVolume = (max / mDatabind.sbVolume.maxValue.toDouble() * value).toInt()
+                val currentVolume = (max / mDatabind.sbVolume.getMaxValue().toDouble() * value).toInt()
                 VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_SHOW_UI)
 
 
