@@ -1,0 +1,8 @@
+// Replaces XPopup's CenterPopupView (com.lxj.xpopup, not on Maven Central): a popup shown in the middle of the screen.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+public class CenterPopupView extends BasePopupView {
+    public CenterPopupView(Context context) { super(context); }
+}
