@@ -659,7 +659,7 @@ class USBOtaUtil(private var mContext: Context?, private var mOtaCallback: OtaCa
      * 日志记录
      */
     private fun log(message: String?) {
-        Log.d(TAG, message)
+        Log.d(TAG, message ?: "")
         if (message != null) {
             LogUtils.writeComm(TAG, FileUtils.USB_OTA_FILE, message)
         }

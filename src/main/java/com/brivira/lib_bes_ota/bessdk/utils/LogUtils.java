@@ -1,0 +1,10 @@
+package com.brivira.lib_bes_ota.bessdk.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
