@@ -51,6 +51,8 @@ object ECHOCommand {
     private const val UPDATE_GAIN_VALUE = "FF 04 00 04 00 1D 0A 06 ";
 
 
+    fun getDefaultOfficialPreset() = defaultOfficialPreset
+    @get:JvmName("defaultOfficialPresetValue")
     var defaultOfficialPreset: Array<String> = arrayOf(
         StringUtils.getString(R.string.eq_name_default),
         StringUtils.getString(R.string.eq_name_musical),

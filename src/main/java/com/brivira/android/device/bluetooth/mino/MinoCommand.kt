@@ -126,6 +126,8 @@ object MinoCommand {
                 "01 04 b0 25 1c 00 00 " +
                 "01 04 b0 27 10 00 00"
 
+    fun getDefaultOfficialPreset() = defaultOfficialPreset
+    @get:JvmName("defaultOfficialPresetValue")
     var defaultOfficialPreset: Array<String> = arrayOf(
         StringUtils.getString(R.string.eq_name_default),
         StringUtils.getString(R.string.eq_name_musical),

@@ -50,12 +50,12 @@ object Space2Command {
 
     // DAC增益设置
     private fun setDacGainCommand(level: String) =
-        "4B 01 19 01 $level$zeroStr"
+        "4B 01 19 01 $level${zeroStr.drop(6)}"
 
 
     // 过滤设置
     private fun filterSettingCommand(filter: String) =
-        "4B 01 11 01 $filter$zeroStr"
+        "4B 01 11 01 $filter${zeroStr.drop(6)}"
 
     /**
      * ADC和麦克风增益
@@ -70,7 +70,7 @@ object Space2Command {
      * class H 01
      */
     private fun dacOutputModeSettingCommand(dacOutputMode: String) =
-        "4B 01 1D 01 $dacOutputMode$zeroStr"
+        "4B 01 1D 01 $dacOutputMode${zeroStr.drop(6)}"
 
 
     /** DRE开关设置 00-开启 01-关闭

@@ -14,7 +14,7 @@ class EventLiveData<T> : MutableLiveData<T>() {
     //每次 setValue 加一，观察者只接收注册之后发出的值
     private var eventVersion = 0
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         eventVersion++
         super.setValue(value)
     }
