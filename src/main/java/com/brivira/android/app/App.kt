@@ -6,7 +6,6 @@ import com.brivira.android.app.loadCallBack.EmptyCallback
 import com.brivira.android.app.loadCallBack.ErrorCallback
 import com.brivira.lib_base.base.appContext
 import com.brivira.lib_base.ext.lifecycle.KtxActivityManger
-import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.tencent.mmkv.MMKV
 
@@ -26,7 +25,6 @@ class App : Application() {
         LoadSir.beginBuilder()
             .addCallback(ErrorCallback())
             .addCallback(EmptyCallback())
-            .setDefaultCallback(SuccessCallback::class.java)
             .commit()
     }
 }

@@ -11,11 +11,11 @@ fun String.dateStr2TimeStamp(): Long {
     return parse?.time ?: 0L
 }
 
-fun String.verifyPhoneOrEmail(): Boolean {
-    if (TextUtils.isEmpty(this)) {
+fun verifyPhoneOrEmail(phoneEmail: String): Boolean {
+    if (TextUtils.isEmpty(phoneEmail)) {
         return false
     }
-    return RegexUtils.isMobileExact(this) || RegexUtils.isEmail(this)
+    return RegexUtils.isMobileExact(phoneEmail) || RegexUtils.isEmail(phoneEmail)
 }
 
 fun String.hexToSignedDecimal(): Int {

@@ -62,15 +62,15 @@ class RequestUserVM : BaseViewModel() {
 
     var articlerData = MutableLiveData<ResultState<ArticlerResponse>>()
     fun login(
-        phone: String,
+        phoneEmail: String,
         password: String? = null,
-        type: Int,
+        loginType: Int,
         code: String? = null
     ) {
         val map = HashMap<String, Any>()
-        map["phone"] = phone
+        map["phone"] = phoneEmail
         password?.let { map["password"] = it }
-        map["type"] = type
+        map["type"] = loginType
         code?.let { map["code"] = it }
         map["language"] = LanguagHelper.httpLanguage()
         val json = GsonUtils.getGson().toJson(map)
@@ -100,11 +100,11 @@ class RequestUserVM : BaseViewModel() {
 
     fun editUserInfo(
         avatar: String? = null,
-        name: String? = null
+        nickName: String? = null
     ) {
         val map = HashMap<String, Any>()
         avatar?.let { map["avatar"] = it }
-        name?.let { map["name"] = it }
+        nickName?.let { map["name"] = it }
         map["language"] = LanguagHelper.httpLanguage()
         val json = GsonUtils.getGson().toJson(map)
         val reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)
