@@ -132,7 +132,7 @@ class CustomizeEffectsActivity : BaseDBActivity<CustomizeEffectsVM, ActivityCust
                 val dac = if (mDatabind.llDac.visibility == View.VISIBLE) SizeUtils.getMeasuredHeight(mDatabind.llDac) else 0
                 val value = space - dac - SizeUtils.dp2px(40f)
                 runOnUiThread {
-                    setCardViewConstraintMaxHeight(mDatabind.cvSrv, value)
+                    mDatabind.cvSrv.setCardViewConstraintMaxHeight(value)
                 }
             }
         }

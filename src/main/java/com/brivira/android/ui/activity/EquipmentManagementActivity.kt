@@ -56,7 +56,7 @@ class EquipmentManagementActivity : BaseDBActivity<EquipmentManagementVM, Activi
             .keyboardEnable(true)
             .statusBarDarkFont(true)
             .init()
-        LogUtils.d("导航栏高度",BarUtils.getNavBarHeight(),SizeUtils.px2dp(BarUtils.getNavBarHeight()))
+        LogUtils.d("导航栏高度",BarUtils.getNavBarHeight(),SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()))
         mDatabind.flProductLayout.setPaddingBottom(BarUtils.getNavBarHeight())
         mDatabind.viewmodel = mViewModel
         if (DeviceInfoHelper.isSPACEPROAT()){

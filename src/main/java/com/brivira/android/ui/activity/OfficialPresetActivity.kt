@@ -133,7 +133,7 @@ class OfficialPresetActivity : BaseDBActivity<OfficialPresetVM, ActivityOfficial
 
     override fun createObserver() {
         super.createObserver()
-        mRequestSoundEffectsVM.getBriviraEqList().observe(this) {
+        mRequestSoundEffectsVM.briviraEqList.observe(this) {
             parseState(it, {
                 val contents =
                     LanguagHelper.listLocalization(it.content)

@@ -21,11 +21,11 @@ internal class OfficialPresetActivityCreateObserverClosure4x1(
         val preset = selectPreset.get()!!
         activity.mProductEQDataDao.updateEffectDataByProductName(
             productName = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo?.abbreviation.toString(),
-            effectId = preset.id,
-            effectName = EffectType.OFFICIAL_SOUND_EFFECTS.effectName,
-            effectShowName = LanguagHelper.basedOnLanguageEqName(preset),
-            mEQData = preset.eqData,
-            mDevice = currentHeadphone.get()
+            newSoundEffectId = preset.id,
+            newSoundEffectType = EffectType.OFFICIAL_SOUND_EFFECTS.effectName,
+            newSoundEffectName = LanguagHelper.basedOnLanguageEqName(preset),
+            newEqData = preset.eqData,
+            deviceName = currentHeadphone.get() ?: ""
         )
     }
 }

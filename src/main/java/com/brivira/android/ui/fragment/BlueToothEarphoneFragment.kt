@@ -602,7 +602,7 @@ class BlueToothEarphoneFragment :
     /**
      * 插入EQ 预设
      */
-    private fun insertProductEQDataDB(
+    internal fun insertProductEQDataDB(
         soundEffectType: String = "",
         soundEffectId: String,
         soundEffectName: String = "",

@@ -25,7 +25,7 @@ internal class BlueToothEarphoneFragmentInsertProductEQDataDBClosure1x1(
                 soundEffectName,
                 if (TextUtils.isEmpty(soundEffectUserName)) "" else soundEffectUserName,
                 gameEffectDevice,
-                null,
+                "",
                 0,
                 eqData
             )

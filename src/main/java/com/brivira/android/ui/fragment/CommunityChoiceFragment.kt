@@ -124,7 +124,7 @@ class CommunityChoiceFragment :
                                 if (DeviceInfoHelper.isTTGKProtocolDevice()) {
                                     eqValue.set(
                                         StarGate2Command.getSoundEffectsSupplement(
-                                            eqValue.get(),
+                                            eqValue.get()!!,
                                             it.eqPointNum,
                                             it.preamp
                                         )
@@ -132,7 +132,7 @@ class CommunityChoiceFragment :
                                 }
                                 val soundEffects = CommandProcessingCenter.getTypeCQGain(
                                     DeviceInfoHelper.deviceName,
-                                    eqValue.get(), true, it.preamp.toInt()
+                                    eqValue.get()!!, true, it.preamp.toInt()
                                 )
                                 setSoundEffects(eqValue.get(), soundEffects)
                             }
@@ -271,10 +271,10 @@ class CommunityChoiceFragment :
         val json = GsonUtils.toJson(contentBean)
         mCommunityEffectHistoryDao.insert(
             CommunityEffectHistoryDB(
-                id = contentBean.id,
+                effectId = contentBean.id,
                 deviceName = contentBean.deviceName,
                 eqPointNum = DeviceInfoHelper.getEqPointNum(),
-                eqData = json
+                effectContentJson = json
             )
         )
         val currentEffect =
@@ -304,7 +304,7 @@ class CommunityChoiceFragment :
 
     private fun setSoundEffects(eqValue: String?, soundEffects: Array<String>) {
         job = CoroutineScope(Dispatchers.IO).launch(
-            block = CommunityChoiceFragmentSetSoundEffectsClosure(soundEffects, this, eqValue)
+            block = CommunityChoiceFragmentSetSoundEffectsClosure(soundEffects, this, eqValue!!)
         )
     }
 
@@ -312,7 +312,7 @@ class CommunityChoiceFragment :
 
     //排序类型（0:默认，1:下载，2:点赞，3:时间
     private fun createSoundFilterDialog() {
-        val mProductNames: MutableList<SoundFilterBean> = java.util.ArrayList()
+        val mProductNames: ArrayList<SoundFilterBean> = java.util.ArrayList()
         mSortType.forEach {
             mProductNames.add(SoundFilterBean(it, false))
         }

@@ -11,7 +11,7 @@ internal class CommunityChoiceFragmentInitChoiceEffectListClosure1x1x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The supplemented data is written back to the shared reference
-        eqData.set(RITACommand.getSoundEffectsSupplement(eqData.get(), item.eqPointNum))
-        RITACommand.setAllEqData(eqData.get(), false, "", item.preamp)
+        eqData.set(RITACommand.getSoundEffectsSupplement(eqData.get()!!, item.eqPointNum))
+        RITACommand.setAllEqData(eqData.get()!!, false, "", item.preamp)
     }
 }

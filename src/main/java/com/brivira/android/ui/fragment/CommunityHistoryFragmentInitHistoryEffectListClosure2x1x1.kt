@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 internal class CommunityHistoryFragmentInitHistoryEffectListClosure2x1x1(private val eqData: AtomicReference<String?>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The first parameter keeps its default value
         MinoCommand.setPresetEq(eqData = eqData.get(), effectType = EffectType.SOUND_COMMUNITY)

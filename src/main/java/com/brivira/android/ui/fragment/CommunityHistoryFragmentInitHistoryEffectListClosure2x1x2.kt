@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class CommunityHistoryFragmentInitHistoryEffectListClosure2x1x2(
     private val eqData: AtomicReference<String?>,
     private val item: ChoicEeffectContent
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        eqData.set(RITACommand.getSoundEffectsSupplement(eqData.get(), item.eqPointNum))
-        RITACommand.setAllEqData(eqData.get(), false, "", item.preamp)
+        eqData.set(RITACommand.getSoundEffectsSupplement(eqData.get()!!, item.eqPointNum))
+        RITACommand.setAllEqData(eqData.get()!!, false, "", item.preamp)
     }
 
 }

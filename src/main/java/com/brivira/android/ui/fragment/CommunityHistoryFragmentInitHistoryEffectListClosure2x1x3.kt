@@ -5,7 +5,7 @@ import com.brivira.android.device.bluetooth.revo.RevoCommand
 import kotlinx.coroutines.CoroutineScope
 
 internal class CommunityHistoryFragmentInitHistoryEffectListClosure2x1x3(private val item: ChoicEeffectContent) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         RevoCommand.setAllEqData(item.eqData, false, "", item.preamp)
     }

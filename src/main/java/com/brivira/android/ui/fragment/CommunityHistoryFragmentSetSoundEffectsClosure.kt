@@ -19,7 +19,7 @@ internal class CommunityHistoryFragmentSetSoundEffectsClosure(
     private val typeCQGain: Array<String>,
     private val fragment: CommunityHistoryFragment,
     private val eqData: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         typeCQGain.forEach { command ->
             LogUtils.d("转换后的数组", command.toString())

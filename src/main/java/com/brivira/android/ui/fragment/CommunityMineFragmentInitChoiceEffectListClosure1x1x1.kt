@@ -10,7 +10,7 @@ internal class CommunityMineFragmentInitChoiceEffectListClosure1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         MinoCommand.setPresetEq(
-            inputStr = eqData.get()!!,
+            eqData = eqData.get()!!,
             effectType = EffectType.SOUND_COMMUNITY
         )
     }

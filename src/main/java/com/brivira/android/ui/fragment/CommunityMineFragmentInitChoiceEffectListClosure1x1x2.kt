@@ -12,15 +12,15 @@ internal class CommunityMineFragmentInitChoiceEffectListClosure1x1x2(
     override suspend fun invoke(scope: CoroutineScope) {
         eqData.set(
             RITACommand.getSoundEffectsSupplement(
-                paramText = eqData.get()!!,
-                targetBand = item.eqPointNum
+                eqData = eqData.get()!!,
+                eqPointNum = item.eqPointNum
             )
         )
         RITACommand.setAllEqData(
-            paramText = eqData.get()!!,
+            eqDataStr = eqData.get()!!,
             false,
             "",
-            preamp = item.preamp
+            dac = item.preamp
         )
     }
 }

@@ -9,10 +9,10 @@ internal class CommunityMineFragmentInitChoiceEffectListClosure1x1x3(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         RevoCommand.setAllEqData(
-            paramText = item.eqData,
+            eqDataStr = item.eqData,
             false,
             "",
-            preamp = item.preamp
+            dac = item.preamp
         )
     }
 }

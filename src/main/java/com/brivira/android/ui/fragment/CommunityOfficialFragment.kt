@@ -49,9 +49,9 @@ class CommunityOfficialFragment : BaseDBFragment<CommunityOfficialVM, FragmentCo
 
     private val mRequestSoundEffectsVM: RequestSoundEffectsVM by viewModels()
 
-    private val mCommunityOfficialEffectAdapter: CommunityOfficialEffectAdapter by lazy { CommunityOfficialEffectAdapter(ArrayList()) }
+    internal val mCommunityOfficialEffectAdapter: CommunityOfficialEffectAdapter by lazy { CommunityOfficialEffectAdapter(ArrayList()) }
 
-    private var mSelectIndex = -1
+    internal var mSelectIndex = -1
 
     private val mEffectsCommunityVM: EffectsCommunityVM by activityViewModels()
 
@@ -70,7 +70,7 @@ class CommunityOfficialFragment : BaseDBFragment<CommunityOfficialVM, FragmentCo
     override fun lazyLoadData() {
         super.lazyLoadData()
         showLoading(StringUtils.getString(R.string.net_loading))
-        mRequestSoundEffectsVM.getBriviraEqList(mAppGlobalVM.getDeviceName())
+        mRequestSoundEffectsVM.getBriviraEqList(mAppGlobalVM.deviceName)
     }
 
     private fun initOfficialEffectList() {
@@ -105,7 +105,7 @@ class CommunityOfficialFragment : BaseDBFragment<CommunityOfficialVM, FragmentCo
                         data.getOrNull(position)?.let { choicEeffectContent ->
                             if (!choicEeffectContent.isSelect) {
                                 mIsSetCntUse = true
-                                mAppGlobalVM.getEqNumberIndex().set(position)
+                                mAppGlobalVM.eqNumberIndex.set(position)
                                 DeviceCommunicateHelper.getInstance().connect()
 
                                 showLoading(StringUtils.getString(R.string.eq_in_use))
@@ -114,9 +114,9 @@ class CommunityOfficialFragment : BaseDBFragment<CommunityOfficialVM, FragmentCo
                                 var eqData = choicEeffectContent.eqData
                                 if (DeviceInfoHelper.isTTGKProtocolDevice()) {
                                     eqData = StarGate2Command.getSoundEffectsSupplement(
-                                        eQData = eqData,
-                                        dataLength = choicEeffectContent.eqPointNum,
-                                        preamp = choicEeffectContent.preamp)
+                                        eqData = eqData,
+                                        eqPointNum = choicEeffectContent.eqPointNum,
+                                        dac = choicEeffectContent.preamp)
                                 }
                                 setSoundEffects(
                                     eqData, CommandProcessingCenter.getTypeCQGain(
@@ -174,7 +174,7 @@ class CommunityOfficialFragment : BaseDBFragment<CommunityOfficialVM, FragmentCo
                     item.id == choicEeffectContent.id
                 }
                 choicEeffectContent.isSelect =
-                    if (choicEeffectContent.id.equals(mAppGlobalVM.getSoundEffectId().get())) true else targetIndex == mSelectIndex
+                    if (choicEeffectContent.id.equals(mAppGlobalVM.soundEffectId.get())) true else targetIndex == mSelectIndex
                 if (targetIndex != -1) {
                     mCommunityOfficialEffectAdapter.data[targetIndex] = choicEeffectContent
                     mCommunityOfficialEffectAdapter.notifyItemChanged(targetIndex)
@@ -204,11 +204,11 @@ class CommunityOfficialFragment : BaseDBFragment<CommunityOfficialVM, FragmentCo
     private fun initSelectList(arrayList: ArrayList<ChoicEeffectContent>): ArrayList<ChoicEeffectContent> {
         val newList = ArrayList<ChoicEeffectContent>()
         newList.addAll(arrayList)
-        val effectType = mAppGlobalVM.getSoundEffectType().get()
-        val effectName = mAppGlobalVM.getSoundEffectName().get()
-        val effectId = mAppGlobalVM.getSoundEffectId().get()
-        val deviceName = mAppGlobalVM.getDeviceInfo().value?.deviceBaseInfo?.title
-        val isSameDevice = deviceName.equals(mAppGlobalVM.getCurrentEffectDeviceName().get())
+        val effectType = mAppGlobalVM.soundEffectType.get()
+        val effectName = mAppGlobalVM.soundEffectName.get()
+        val effectId = mAppGlobalVM.soundEffectId.get()
+        val deviceName = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo?.title
+        val isSameDevice = deviceName.equals(mAppGlobalVM.currentEffectDeviceName.get())
         if (EffectType.isValidName(effectType.toString())) {
             when (effectType) {
                 EffectType.OFFICIAL_SOUND_EFFECTS.effectName -> {

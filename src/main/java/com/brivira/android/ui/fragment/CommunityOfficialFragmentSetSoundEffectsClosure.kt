@@ -43,7 +43,7 @@ internal class CommunityOfficialFragmentSetSoundEffectsClosure(
                 eqData,
                 0,
                 0,
-                currentHeadphone.get()
+                currentHeadphone.get() ?: ""
         )
 
         mAppGlobalVM.soundEffectId.set(soundEffects.id)

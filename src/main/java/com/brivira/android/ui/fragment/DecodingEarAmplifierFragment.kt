@@ -320,7 +320,7 @@ class DecodingEarAmplifierFragment :
         isUserDREInteraction = false
         mDatabind.cbDreEnable.isChecked = enabled
         // 保存当前DRE启用状态到ViewModel
-        mViewModel.isDREEnable().set(enabled)
+        mViewModel.isDREEnable.set(enabled)
         // 标记：恢复用户交互回调
         isUserDREInteraction = true
     }
@@ -349,9 +349,9 @@ class DecodingEarAmplifierFragment :
 
     //  处理DRE状态改变。用户改变UI控件的回调。
     private fun handleDREChange(enable: Boolean) {
-        if (mViewModel.isDREEnable().get() == enable) return
+        if (mViewModel.isDREEnable.get() == enable) return
         //UI状态同步更新
-        mViewModel.isDREEnable().set(enable)
+        mViewModel.isDREEnable.set(enable)
         // 在IO线程中处理DRE变更
         lifecycleScope.launch(
             Dispatchers.IO,
@@ -404,7 +404,7 @@ class DecodingEarAmplifierFragment :
         }
 
         fun gainClick() {
-            val gainItems = mutableListOf<DecodingParametersBean>()
+            val gainItems = arrayListOf<DecodingParametersBean>()
             gainItems.add(
                 DecodingParametersBean(
                     StringUtils.getString(R.string.low_gain),
@@ -435,7 +435,7 @@ class DecodingEarAmplifierFragment :
         }
 
         fun filterClick() {
-            val filterItems = mutableListOf<DecodingParametersBean>()
+            val filterItems = arrayListOf<DecodingParametersBean>()
             filterItems.add(
                 DecodingParametersBean(
                     StringUtils.getString(R.string.low_latency),
@@ -485,7 +485,7 @@ class DecodingEarAmplifierFragment :
         }
 
         fun dacOutputModeClick() {
-            val dacItems = mutableListOf<DecodingParametersBean>()
+            val dacItems = arrayListOf<DecodingParametersBean>()
             dacItems.add(
                 DecodingParametersBean(
                     "Class AB",

@@ -339,6 +339,16 @@ class GameListFragment : BaseDBFragment<GameListVM, FragmentGameListBinding>() {
         }
     }
 
+    private var mAllGames: ArrayList<GameEffectContent>? = null
+
+    /** 按游戏名称搜索当前列表, 关键字为空时恢复 */
+    fun searchGame(keyword: String) {
+        if (!isAdded || isDetached) return
+        val all = mAllGames ?: ArrayList(mGameEffectAdapter.data).also { mAllGames = it }
+        if (keyword.isEmpty()) mAllGames = null
+        mGameEffectAdapter.setList(all.filter { LanguagHelper.basedOnLanguage(it).contains(keyword, true) })
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         if (::job.isInitialized) {

@@ -12,9 +12,9 @@ internal class GameListFragmentInitViewClosure2x1x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         RITACommand.setAllEqData(
-            gameEqData = adapter.data[position].gameEqData,
-            toUI = true,
-            supplement = RITACommand.gameSoundEffectsSupplement,
+            eqDataStr = adapter.data[position].gameEqData,
+            isGameEq = true,
+            eqDataStrAddEnd = RITACommand.gameSoundEffectsSupplement,
             0.0
         )
         eqData.set(adapter.data[position].gameEqData + RITACommand.gameSoundEffectsSupplement)

@@ -12,9 +12,9 @@ internal class GameListFragmentInitViewClosure2x1x3(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         RevoCommand.setAllEqData(
-            gameEqData = adapter.data[position].gameEqData,
-            toUI = true,
-            supplement = RevoCommand.gameSoundEffectsSupplement,
+            eqDataStr = adapter.data[position].gameEqData,
+            isGameEq = true,
+            eqDataStrAddEnd = RevoCommand.gameSoundEffectsSupplement,
             0.0
         )
         eqData.set(adapter.data[position].gameEqData + RevoCommand.gameSoundEffectsSupplement)

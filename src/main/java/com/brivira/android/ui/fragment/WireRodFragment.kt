@@ -183,9 +183,9 @@ class WireRodFragment : BaseDBFragment<WireRodVM, FragmentWireRodBinding>() {
 
         mHeadPhoneAdapter.setOnItemClickListener { adapter, view, position ->
             for(x in 0 until mHeadPhoneAdapter.data.size){
-                mHeadPhoneAdapter.data[x].select = 0
+                mHeadPhoneAdapter.data[x].isSelect = 0
             }
-            mHeadPhoneAdapter.data[position].select = 1
+            mHeadPhoneAdapter.data[position].isSelect = 1
             var deviceName = mHeadPhoneAdapter.data[position].deviceName.substringAfterLast("-",mHeadPhoneAdapter.data[position].deviceName)
             mAppGlobalVM.currentHeadPhone.set(deviceName)
             updateCurrentHeadPhone(deviceName)
@@ -231,7 +231,7 @@ class WireRodFragment : BaseDBFragment<WireRodVM, FragmentWireRodBinding>() {
         for (data in mHeadPhoneAdapter.data) {
             if (!TextUtils.isEmpty(productName) && data.deviceName.contains(productName)) {
                 mAppGlobalVM.currentHeadPhone.set(productName)
-                data.select = 1
+                data.isSelect = 1
                 initCurrentHeadPhone(productName)
             }
         }
@@ -242,13 +242,13 @@ class WireRodFragment : BaseDBFragment<WireRodVM, FragmentWireRodBinding>() {
                 mAppGlobalVM.currentHeadPhone.get()
             }
             val productEQDataDB = ProductEQDataDB(
-                deviceAbbreviation = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo?.abbreviation.toString(),
-                effectId = soundEffectId,
-                type = soundEffectType,
-                effectName = soundEffectName,
-                userName = if (TextUtils.isEmpty(soundEffectUserName)) "" else soundEffectUserName,
-                deviceType = gameEffectDevice,
-                currentDeviceName = mDBcurrentHeadPhone,
+                productName = mAppGlobalVM.deviceInfo.value?.deviceBaseInfo?.abbreviation.toString(),
+                soundEffectId = soundEffectId,
+                soundEffectType = soundEffectType,
+                soundEffectName = soundEffectName,
+                soundEffectUserName = if (TextUtils.isEmpty(soundEffectUserName)) "" else soundEffectUserName,
+                gameEffectDevice = gameEffectDevice,
+                currentHeadphone = mDBcurrentHeadPhone,
                 eqData = eqData,
             )
             mProductEQDataDao.insert(productEQDataDB)
@@ -408,7 +408,7 @@ class WireRodFragment : BaseDBFragment<WireRodVM, FragmentWireRodBinding>() {
                     if (!TextUtils.isEmpty(mAppGlobalVM.currentHeadPhone.get()) &&
                         deviceData.deviceName == mAppGlobalVM.currentHeadPhone.get()
                     ) {
-                        deviceData.select = 1
+                        deviceData.isSelect = 1
                     }
                 }
                 mHeadPhoneAdapter.setList(data.content)

@@ -364,6 +364,7 @@ class RequestSoundEffectsVM : BaseViewModel() {
         page: Int = 1,
         isRefresh: Boolean = page == 1,
         pageSize: Int = PAGE_SIZE,
+        isShowLoading: Boolean = false,
     ) {
         val map = HashMap<String, Any>()
         map["page"] = page

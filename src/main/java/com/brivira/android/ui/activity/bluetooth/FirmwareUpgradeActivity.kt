@@ -195,12 +195,7 @@ class FirmwareUpgradeActivity : BaseDBActivity<FirmwareUpgradeVM, ActivityFirmwa
 
     private fun stargate2Callback() {
         //监听USB权限授予成功
-        DeviceCommunicateHelper.getInstance().setOnUsbPermissionGrantedSuccessListener(
-            object : DeviceCommunicateHelper.OnUsbPermissiononGrantedSuccessListener {
-                override fun onUsbPermissionGrantedSuccess() {
-                }
-            }
-        )
+        DeviceCommunicateHelper.getInstance().setOnUsbPermissionGrantedSuccessListener(Stargate2GrantedListener())
         TTGKOTAUpgradeMonitor()
     }
 
@@ -388,7 +383,7 @@ class FirmwareUpgradeActivity : BaseDBActivity<FirmwareUpgradeVM, ActivityFirmwa
         }).show()
     }
 
-    private var mOTAFilePath: String = ""
+    internal var mOTAFilePath: String = ""
 
     override fun createObserver() {
         super.createObserver()

@@ -3,6 +3,6 @@ package com.brivira.android.ui.activity.bluetooth
 import com.brivira.android.device.CommandProcessingCenter
 
 // 加载按键设置
-private suspend fun loadCustomButtonSettings(){
+internal suspend fun loadCustomButtonData(){
     CommandProcessingCenter.getCustomizeButtonSettings()
 }

@@ -2,6 +2,6 @@ package com.brivira.android.ui.activity.bluetooth
 
 import com.brivira.android.device.CommandProcessingCenter
 
-private suspend fun resetCustomButtonSettings(){
+internal suspend fun resetDefaultSettings(){
     CommandProcessingCenter.resetCustomizeButtonSettings()
 }

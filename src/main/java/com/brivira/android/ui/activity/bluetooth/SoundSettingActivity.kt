@@ -80,13 +80,13 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
 
     lateinit var mProductEQDataDao: ProductEQDataDao
     lateinit var mCommunityEffectHistoryDao: CommunityEffectHistoryDao
-    private val mRequestSoundEffectsVM: RequestSoundEffectsVM by viewModels()
+    internal val mRequestSoundEffectsVM: RequestSoundEffectsVM by viewModels()
     private lateinit var loadsir: LoadService<Any>
     private var job: Job? = null
     private var mSelectIndex = 0
     private var mCurrentVolume = 0
 
-    private var mCurrentEqData = ""
+    internal var mCurrentEqData = ""
 
     private var isUserVolMemoryInteraction = true
     private var isUserPleasantInteraction = true
@@ -132,13 +132,13 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
         }
     }
 
-    private fun getEqData() {
+    internal fun getEqData() {
         val title = StringUtils.getString(R.string.reading_data)
         showLoading(title)
         job = CoroutineScope(Dispatchers.IO).launch(block = SoundSettingActivityGetEqDataClosure())
     }
 
-    private fun queryEqInfoByEqData(eqData: String) {
+    internal fun queryEqInfoByEqData(eqData: String) {
         CoroutineScope(Dispatchers.IO).launch(block = SoundSettingActivityQueryEqInfoByEqDataClosure(eqData, this))
     }
 
@@ -503,7 +503,7 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
     /**
      * 切换当前音效
      */
-    private fun changeCurrentEffect() {
+    internal fun changeCurrentEffect() {
         if (mAppGlobalVM.soundEffectType.get().equals(EffectType.GAME_SOUND_EFFECTS.effectName)) {
             val intValue = mAppGlobalVM.gameEffectDeviceType.get()
             mViewModel.effectDeviceType.set(EffectDeviceType.fromValue(intValue).toString())
@@ -537,9 +537,9 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
             val effectName = mAppGlobalVM.soundEffectId.get()
             mExternalCommunityEffectAdapter.data.forEach {
                 if (it.id == effectName) {
-                    it.setSelect(true)
+                    it.isSelect = true
                 } else {
-                    it.setSelect(false)
+                    it.isSelect = false
                 }
             }
             mExternalCommunityEffectAdapter.notifyDataSetChanged()
@@ -710,7 +710,7 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
 
                 showLoading(StringUtils.getString(R.string.eq_in_use))
                 mSelectIndex = selectIndex
-                content.setSelect(true)
+                content.isSelect = true
 
                 val mCurrentEq = AtomicReference<String?>(content.eqData)
                 if (DeviceInfoHelper.isMinoSeries()) {
@@ -732,7 +732,7 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
 
                 for (mExternalCommunityEffectIndex in mExternalCommunityEffectAdapter.data.indices) {
                     if (mExternalCommunityEffectIndex != selectIndex) {
-                        mExternalCommunityEffectAdapter.data[mExternalCommunityEffectIndex].setSelect(false)
+                        mExternalCommunityEffectAdapter.data[mExternalCommunityEffectIndex].isSelect = false
                     }
                 }
                 mExternalCommunityEffectAdapter.notifyDataSetChanged()
@@ -849,12 +849,12 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
         for (index in 0 until maxGroupCount) {
             val startIndex = index * 3
             val gain =
-                convertDoubleToIntIfPossible(split[startIndex].toDouble())
+                split[startIndex].toDouble().convertDoubleToIntIfPossible()
             val frequency = split[startIndex + 1].toInt()
 
             val decimalPlaces = if (DeviceInfoHelper.isREVO() || DeviceInfoHelper.isRITA() || DeviceInfoHelper.isSOVA() || DeviceInfoHelper.isTTGKProtocolDevice()) 2 else 1
             val q =
-                convertDoubleToIntIfPossible((split[startIndex + 2].toDouble()), decimalPlaces)
+                (split[startIndex + 2].toDouble()).convertDoubleToIntIfPossible(decimalPlaces)
 
             simulatedFreqs[index] = frequency.toFloat()
             simulatedGains[index] = gain.toFloat()
@@ -955,15 +955,15 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
             0,
             0,
             currentHeadphone,
-            null
+            ""
         )
         val json = GsonUtils.toJson(content)
         mCommunityEffectHistoryDao.insert(
             CommunityEffectHistoryDB(
-                productId = content.id,
-                productName = content.deviceName,
+                effectId = content.id,
+                deviceName = content.deviceName,
                 eqPointNum = DeviceInfoHelper.eqPointNum,
-                eqData = json
+                effectContentJson = json
             )
         )
         val name = "${StringUtils.getString(R.string.current_eq)}:$currentHeadphoneStr${EffectType.SOUND_COMMUNITY.effectName}-${content.eqName}"

@@ -249,20 +249,20 @@ class SpaceIIGameActivity : BaseDBActivity<SapceIIGameVM, ActivitySpace2GameBind
         }
     }
 
-    internal fun queryEqInfoByEqData(eqData: String?) {
+    internal fun queryEqInfoByEqData(eqData: String) {
         CoroutineScope(Dispatchers.IO).launch(
             block = SpaceIIGameActivityQueryEqInfoByEqDataClosure(eqData, this@SpaceIIGameActivity)
         )
     }
 
     private fun insertProductEQDataDB(
-        soundEffectId: String?,
+        soundEffectId: String,
         currentHeadphone: String? = mAppGlobalVM.deviceName.toString(),
-        soundEffectType: String? = "",
-        soundEffectName: String? = "",
+        soundEffectType: String = "",
+        soundEffectName: String = "",
         gameEffectDevice: Int = 0,
-        eqData: String? = "",
-        soundEffectUserName: String? = ""
+        eqData: String = "",
+        soundEffectUserName: String = ""
     ) {
         if (!TextUtils.isEmpty(currentHeadphone) && currentHeadphone != DeviceInfoHelper.deviceName) {
             mAppGlobalVM.currentHeadPhone.set(currentHeadphone)

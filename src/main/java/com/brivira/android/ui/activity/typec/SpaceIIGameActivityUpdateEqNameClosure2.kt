@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SpaceIIGameActivityUpdateEqNameClosure2(
     private val productEQData: ProductEQDataDB,
     private val activity: SpaceIIGameActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 

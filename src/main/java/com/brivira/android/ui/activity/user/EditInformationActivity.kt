@@ -250,7 +250,7 @@ class EditInformationActivity : BaseDBActivity<EditInformationVM, ActivityEditIn
                 )
                 val bitmap = ImageDecoder.decodeBitmap(source)
                 mDatabind.profileImage.setImageBitmap(bitmap)
-                Glide.with(this).load<Bitmap>(bitmap)
+                Glide.with(this).load(bitmap)
                     .apply(RequestOptions.circleCropTransform())
                     .into(mDatabind.profileImage)
             }

@@ -71,7 +71,7 @@ class SuggestionFeedbackActivity : BaseDBActivity<SuggestionFeedbackVM, Activity
     var mUploadPictureCount = 0
 
     private lateinit var selectorStyle: PictureSelectorStyle
-    private val mRequestUserVM: RequestUserVM by viewModels()
+    internal val mRequestUserVM: RequestUserVM by viewModels()
     private var mData: MutableList<LocalMedia> = mutableListOf()
     val mImages = StringBuilder()
     val TAG = "PictureSelectorTag"
@@ -102,7 +102,7 @@ class SuggestionFeedbackActivity : BaseDBActivity<SuggestionFeedbackVM, Activity
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        setHelpInfo(mDatabind.tvHelpInfo, R.string.tip_suggestion_feedback)
+        mDatabind.tvHelpInfo.setHelpInfo(R.string.tip_suggestion_feedback)
     }
 
     private fun initToolBar() {
@@ -165,7 +165,7 @@ class SuggestionFeedbackActivity : BaseDBActivity<SuggestionFeedbackVM, Activity
      */
     private fun requestGalleryPermission() {
         // 先展示一个权限解释的dialog
-        val permissionDialog = AtomicReference<androidx.appcompat.app.AlertDialog?>()
+        val permissionDialog = AtomicReference<com.lxj.xpopup.core.BasePopupView?>()
         if (!XXPermissions.isGranted(this@SuggestionFeedbackActivity, Permission.READ_EXTERNAL_STORAGE)) {
             permissionDialog.set(DialogHelper.showPermissionDescription(
                 StringUtils.getString(R.string.camera_permission_tips),

@@ -43,7 +43,7 @@ class UserPrivacyAgreementActivity :
         mWebView?.settings?.javaScriptEnabled = true
         mWebView?.settings?.useWideViewPort = true
         mWebView?.settings?.loadWithOverviewMode = true
-        mWebView?.settings?.supportZoom = false
+        mWebView?.settings?.setSupportZoom(false)
         mWebView?.settings?.builtInZoomControls = false
         mWebView?.settings?.cacheMode = WebSettings.LOAD_DEFAULT
         mWebView?.webViewClient = object : WebViewClient() {

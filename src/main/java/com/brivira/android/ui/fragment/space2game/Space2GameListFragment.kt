@@ -126,7 +126,7 @@ class Space2GameListFragment  : BaseDBFragment<Space2GameListVM,FragmentSpace2Ga
             }
 
             if (mAppGlobalVM.soundEffectName.get() == getString(R.string.no_sound_effects)
-                || mAppGlobalVM.soundEffectType.get() != EffectType.GAME_SOUND_EFFECTS) {
+                || mAppGlobalVM.soundEffectType.get() != EffectType.GAME_SOUND_EFFECTS.effectName) {
                 repeat(mGameListPagerAdapter.count) {
                     mGameListPagerAdapter.getItem(it).onResume()
                 }

@@ -82,7 +82,7 @@ class TacticalAwarenessFragment: BaseDBFragment<TacticalAwarenessVM,FragmentTact
         mTacticalAwarenessAdapter.setOnItemClickListener{ _, _, i ->
             mTacticalAwarenessAdapter.data[i].isSelected = !mTacticalAwarenessAdapter.data[i].isSelected
             if (mTacticalAwarenessAdapter.data[i].isSelected){
-                mTacticalAwarenessAdapter.data[i].click = true
+                mTacticalAwarenessAdapter.data[i].isClick = true
             }
             mTacticalAwarenessAdapter.notifyItemChanged(i)
         }
@@ -127,9 +127,9 @@ class TacticalAwarenessFragment: BaseDBFragment<TacticalAwarenessVM,FragmentTact
     private fun initTacticalReserves(){
         mMyTacticalAwarenessAdapter.data.forEach {
             if (mViewModel.currentTacticalReserves.get() == it.gameNameZh){
-                it.setSelect(true)
+                it.isSelect = true
             }else{
-                it.setSelect(false)
+                it.isSelect = false
             }
         }
         mMyTacticalAwarenessAdapter.notifyDataSetChanged()

@@ -13,7 +13,7 @@ class TacticalAwarenessFragmentProxyClickSaveEffectClosure(
         val loadingTips = StringUtils.getString(R.string.net_loading)
         fragment.showLoading(loadingTips)
         // 上传音效库
-        fragment.mRequestSoundEffectsVM.insertTacticalAwareness(effectName, eqData.get())
+        fragment.mRequestSoundEffectsVM.insertTacticalAwareness(effectName, eqData.get()!!)
         fragment.mUploadNewTacticalReserves = effectName
     }
 }
