@@ -45,7 +45,9 @@ class ServerStandIn(seed: JsonObject = JsonParser.parseString(
     init {
         // 固件文件: 由大小和种子生成, fileKey 为其真实 MD5
         for (fw in firmware) {
-            val bytes = ByteArray(fw.get("size").asInt).also { Random(fw.get("seed").asLong).nextBytes(it) }
+            var bytes = ByteArray(fw.get("size").asInt).also { Random(fw.get("seed").asLong).nextBytes(it) }
+            // TTGK 固件: SPV 镜像, 用 verificationCode 派生的密钥加密
+            if (fw.get("deviceName").asString in TTGK) bytes = encrypt(spv(bytes), fw.get("verificationCode").asString)
             files[fw.get("url").asString] = bytes
             fw.addProperty("fileKey", md5(bytes))
         }
@@ -256,5 +258,23 @@ class ServerStandIn(seed: JsonObject = JsonParser.parseString(
 
     companion object {
         fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
+
+        private val TTGK = setOf("STARGATE II", "DSP M", "OLA II", "SPACE II", "SPACE PRO", "SPACE PRO AT")
+
+        /** SPV 镜像 (小端): 0x04 "SPV@", 0x0C 用户标志 "MAO", 0x14/0x18 编译日期/时间的地址, 0x1C 文件数 1, 0x20 文件表 (名, 地址, 大小, 校验), 0x100 起为数据 */
+        fun spv(data: ByteArray): ByteArray {
+            val b = java.nio.ByteBuffer.wrap(data.copyOf()).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            b.putInt(0, 0).putInt(4, 0x40565053).putInt(8, 0).putInt(12, 0x4F414D01).putInt(0x10, 0)
+                .putInt(0x14, 0x40).putInt(0x18, 0x50).putInt(0x1C, 1)
+                .put(0x20, "APP\u0000".toByteArray()).putInt(0x24, 0x100).putInt(0x28, data.size - 0x100).putInt(0x2C, data.drop(0x100).sumOf { it.toInt() and 0xFF })
+                .put(0x30, ByteArray(0xD0)).put(0x40, "2026-01-01\u0000".toByteArray()).put(0x50, "12:00:00\u0000".toByteArray())
+            return b.array()
+        }
+
+        /** AES/ECB/PKCS5Padding, 密钥为 verificationCode 的 MD5 小写十六进制串第 9~24 个字符 */
+        fun encrypt(data: ByteArray, code: String): ByteArray = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding").run {
+            init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(md5(code.toByteArray()).substring(8, 24).toByteArray(), "AES"))
+            doFinal(data)
+        }
     }
 }

@@ -1,0 +1,148 @@
+/*
+ * The host's side of a run under Robolectric, shared by the launcher and the tests: starts the server stand-in and
+ * points the app's settings at it, attaches device stand-ins by name, advances the main looper while background
+ * threads run, and dumps a screen (visible texts, PNG under target/screens/). App classes are named by string so that
+ * stubs/host compiles on its own. Tests using the devices add @Config(shadows = [HostUsbManager::class,
+ * HostBluetoothDevice::class]) and @GraphicsMode(NATIVE) for screenshots.
+ */
+package com.brivira.host
+
+import android.app.Activity
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.hardware.usb.UsbManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
+
+object Host {
+    /** USB stand-ins by UsbDevice name, Bluetooth stand-ins by address */
+    val usb = ConcurrentHashMap<String, UsbStandIn>()
+    val bt = ConcurrentHashMap<String, BtStandIn>()
+    @Volatile var stopped = false
+    var server: ServerStandIn? = null
+    private val bonded = mutableSetOf<BluetoothDevice>()
+    private var toasts = 0
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Starts the server stand-in and points ApiService's SERVER_URL_* and BASEPATH_* settings at it */
+    fun startServer(): ServerStandIn {
+        stopped = false
+        val s = ServerStandIn().start()
+        server = s
+        val api = Class.forName("com.brivira.android.app.network.ApiService").getField("Companion").get(null)
+        for ((k, v) in listOf("SERVER_URL" to s.url, "BASEPATH" to s.url + "/files/"))
+            for (suffix in listOf("", "_DOMESTIC", "_ABROAD")) api.javaClass.getMethod("set$k$suffix", String::class.java).invoke(api, v)
+        println("[host] server stand-in at ${s.url}")
+        return s
+    }
+
+    /** The user agreed to the privacy policy on an earlier run: the app's storage holds it */
+    fun agreed() {
+        val cache = Class.forName("com.brivira.android.app.util.CacheUtil").getField("INSTANCE").get(null)
+        cache.javaClass.getMethod("setAgreePrivacyPolicy", Boolean::class.java).invoke(cache, true)
+    }
+
+    /** The permissions the app asks for, as granted earlier by the user */
+    fun grantPermissions() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*(info.requestedPermissions ?: emptyArray()))
+    }
+
+    /** Plugs in a USB device stand-in by its product name */
+    fun attachUsb(name: String): UsbStandIn {
+        stopped = false
+        val s = when {
+            name.contains("LUNA") || name == "BRIVIRA-SPACE" -> LunaStandIn(name)
+            Regex("STARGATE|DSP M|OLA II|SPACE").containsMatchIn(name) -> TtgkStandIn(name)
+            else -> DspStandIn(name)
+        }
+        usb[s.device.deviceName] = s
+        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(s.device, true)
+        println("[host] USB $name (${s.javaClass.simpleName})")
+        return s
+    }
+
+    /** Pairs and connects a Bluetooth earphone stand-in by its name */
+    fun attachBt(name: String): BtStandIn {
+        stopped = false
+        val s = when {
+            name.contains("MINO") -> MinoStandIn(name)
+            name.contains("ECHO") -> EchoStandIn(name)
+            else -> RitaStandIn(name)
+        }
+        bt[s.address] = s
+        bonded += s.device
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).apply { setEnabled(true); setBondedDevices(bonded.toSet()) }
+        println("[host] Bluetooth $name ${s.address} (${s.javaClass.simpleName})")
+        return s
+    }
+
+    /** Runs the main looper for [ms] of its clock, in steps, letting background threads run meanwhile */
+    fun idle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 50)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+        }
+    }
+
+    /** Prints the visible texts of [activity] (and of its shown dialogs, and a new toast) and saves PNGs as target/screens/<tag>-*; returns the texts */
+    fun dump(tag: String, activity: Activity): List<String> {
+        val dir = File("target/screens").apply { mkdirs() }
+        val name = "$tag-${activity.javaClass.simpleName}"
+        println("[screen] $name")
+        val windows = windows(activity)
+        val all = mutableListOf<String>()
+        windows.forEachIndexed { i, v ->
+            if (i > 0) println("  [dialog $i]")
+            texts(v).forEach { println("  $it"); all += it }
+            if (v.width > 0 && v.height > 0) {
+                val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+                v.draw(Canvas(bmp))
+                File(dir, if (i == 0) "$name.png" else "$name-dialog$i.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            val toast = ShadowToast.getLatestToast()
+            println("  [toast] " + (ShadowToast.getTextOfLatestToast() ?: toast?.view?.let { texts(it, false).joinToString(" ") }))
+        }
+        return all
+    }
+
+    /** The activity's window and the dialogs shown over it */
+    fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    /** The texts of the TextViews under [v] that are shown (all of them for a view in no window, like a toast's) */
+    fun texts(v: View, shownOnly: Boolean = true): List<String> = when {
+        shownOnly && !v.isShown || v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOfNotNull(v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it), shownOnly) }
+        else -> emptyList()
+    }
+
+    /** Ends the stand-ins' threads and the server */
+    fun stop() {
+        stopped = true
+        server?.stop()
+        server = null
+        usb.clear(); bt.clear(); bonded.clear()
+        toasts = 0
+    }
+}
