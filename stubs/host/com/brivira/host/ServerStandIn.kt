@@ -49,7 +49,7 @@ class ServerStandIn(seed: JsonObject = JsonParser.parseString(
             // TTGK 固件: SPV 镜像, 用 verificationCode 派生的密钥加密
             if (fw.get("deviceName").asString in TTGK) bytes = encrypt(spv(bytes), fw.get("verificationCode").asString)
             files[fw.get("url").asString] = bytes
-            fw.addProperty("fileKey", md5(bytes))
+            fw.addProperty("fileKey", md5(bytes).uppercase())
         }
         server.createContext("/") { ex ->
             val reply = try { handle(ex) } catch (e: Exception) { fail(e.toString()) }
