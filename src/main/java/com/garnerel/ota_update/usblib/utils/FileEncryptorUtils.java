@@ -1,10 +1,11 @@
 package com.garnerel.ota_update.usblib.utils;
 
+import com.blankj.utilcode.util.EncryptUtils;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -18,16 +19,8 @@ public class FileEncryptorUtils {
      * 16 位 MD5：code（UTF-8）的 MD5 小写十六进制串的第 9~24 个字符，其 ASCII 字节作为 AES-128 密钥
      */
     public static byte[] md516(String code) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(code.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.substring(8, 24).getBytes(StandardCharsets.US_ASCII);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return EncryptUtils.encryptMD5ToString(code.getBytes(StandardCharsets.UTF_8))
+                .toLowerCase(Locale.ROOT).substring(8, 24).getBytes(StandardCharsets.US_ASCII);
     }
 
     /**

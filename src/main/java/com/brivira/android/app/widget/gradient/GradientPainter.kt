@@ -91,9 +91,6 @@ internal class GradientPainter(private val view: TextView, attrs: AttributeSet?,
 		if (hasBackgroundGradient) {
 			backgroundPaint.shader = createShader(bgStartColor, bgEndColor)
 		}
-
-		// 文字渐变（起止色不同时）
-		view.paint.shader = if (isTextGradientEnabled) createShader(textStartColor, textEndColor) else null
 	}
 
 	fun draw(canvas: Canvas) {

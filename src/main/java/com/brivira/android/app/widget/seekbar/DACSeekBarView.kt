@@ -17,7 +17,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
 
-class DACSeekBarView @JvmOverloads constructor(
+open class DACSeekBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : View(context, attrs, defStyleAttr) {
 
@@ -42,7 +42,7 @@ class DACSeekBarView @JvmOverloads constructor(
     private var totalSteps = maxValue - minValue  // 档位总范围
 
     // 刻度值：分别为 -8, -6, -4, -2, 0, 2, 4
-    private var tickValues = intArrayOf(-8, -6, -4, -2, 0, 2, 4)
+    protected var tickValues = intArrayOf(-8, -6, -4, -2, 0, 2, 4)
 
     // 滑杆参数
     private var seekBarHeight = 10f * resources.displayMetrics.density  // 滑杆高度（dp转px）

@@ -27,7 +27,6 @@ class VolumeProgressView @JvmOverloads constructor(
     private var max = 100
     private var progress = 0f
     private var cornerRadius = 5f * resources.displayMetrics.density
-    private var progressColor = ColorUtils.getColor(R.color.yellow_EBDBC4)
     private var progressStartColor = ColorUtils.getColor(R.color.yellow_EBDBC4)
     private var progressEndColor = ColorUtils.getColor(R.color.grey_D1DDE9)
     private var showText = false
@@ -46,7 +45,7 @@ class VolumeProgressView @JvmOverloads constructor(
                 cornerRadius = a.getDimension(R.styleable.VolumeProgressView_cornerRadius, cornerRadius)
                 max = a.getInt(R.styleable.VolumeProgressView_max, max)
                 progress = a.getInt(R.styleable.VolumeProgressView_progress, 0).toFloat()
-                progressColor = a.getColor(R.styleable.VolumeProgressView_progressColor, progressColor)
+                val progressColor = a.getColor(R.styleable.VolumeProgressView_progressColor, progressStartColor)
                 // 未设置渐变色时使用单色
                 progressStartColor = a.getColor(R.styleable.VolumeProgressView_progressStartColor, progressColor)
                 progressEndColor = a.getColor(R.styleable.VolumeProgressView_progressEndColor, if (a.hasValue(R.styleable.VolumeProgressView_progressColor)) progressColor else progressEndColor)
