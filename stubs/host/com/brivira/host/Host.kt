@@ -35,6 +35,7 @@ object Host {
     var server: ServerStandIn? = null
     private val bonded = mutableSetOf<BluetoothDevice>()
     private var toasts = 0
+    private val built = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Starts the server stand-in and points ApiService's SERVER_URL_* and BASEPATH_* settings at it */
@@ -139,10 +140,80 @@ object Host {
 
     /** Ends the stand-ins' threads and the server */
     fun stop() {
+        // the app is left as the system ends it: the activities built here are destroyed, last first (their timers end)
+        built.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        built.clear()
         stopped = true
         server?.stop()
         server = null
         usb.clear(); bt.clear(); bonded.clear()
         toasts = 0
+        // the next test has a new Application: the app's USB/Bluetooth helpers, which keep the one they were made with, start anew
+        for (c in listOf("usb.UsbHelper", "bluetooth.BluetoothHelper"))
+            Class.forName("com.brivira.lib_device_connect.device.$c").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Builds and shows the activity the app started last, as the system would (null if none) */
+    @Suppress("UNCHECKED_CAST")
+    fun next(): Activity? = shadowOf(app).nextStartedActivity?.let {
+        org.robolectric.Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().also { c -> built += c }.get()
+    }
+
+    /** Runs the looper until [a] (or a popup over it) shows the view [id], at most [ms] */
+    fun waitFor(a: Activity, id: Int, ms: Long = 10000) {
+        var left = ms
+        while (a.findViewById<View>(id) == null && left > 0) { idle(50); left -= 50 }
+    }
+
+    /** Taps the view [id] of [a] (or of a popup over it), then runs the looper for [ms] */
+    fun tap(a: Activity, id: Int, ms: Long = 500) { a.findViewById<View>(id).performClick(); idle(ms) }
+
+    /** A member logged in on an earlier run: the account and its token on the server, the token and user in the app's storage */
+    fun login(s: ServerStandIn, phone: String = "13800001234"): ServerStandIn.Member {
+        val m = ServerStandIn.Member("800", phone, "pw123456", "user" + phone.takeLast(4)).also { s.members += it; s.tokens["t-800"] = it }
+        val cache = Class.forName("com.brivira.android.app.util.CacheUtil").getField("INSTANCE").get(null)
+        val user = Class.forName("com.brivira.android.data.model.bean.response.UserInfoResponse")
+        cache.javaClass.getMethod("setToken", String::class.java).invoke(cache, "t-800")
+        cache.javaClass.getMethod("setUser", user).invoke(cache, com.google.gson.Gson().fromJson("{id:'800',phone:'$phone',name:'${m.name}'}", user))
+        return m
+    }
+
+    /** Taps what shows [text] on [a] or a popup over it (its nearest clickable view), then runs the looper for [ms] */
+    fun tap(a: Activity, text: String, ms: Long = 500) {
+        fun find(v: View): View? = if (!v.isShown) null else if (v is TextView && v.text?.toString()?.trim() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View = windows(a).firstNotNullOfOrNull { find(it) } ?: error("\"$text\" not on screen: ${windows(a).flatMap { texts(it) }}")
+        while (!v.isClickable) v = v.parent as? View ?: error("\"$text\" can't be tapped")
+        v.performClick(); idle(ms)
+    }
+
+    /** The device list as the app opens it (consent given and permissions granted earlier): taps the device [name], returns its page */
+    @Suppress("UNCHECKED_CAST")
+    fun openDevice(name: String): Activity {
+        agreed(); grantPermissions()
+        val main = org.robolectric.Robolectric.buildActivity(Class.forName("com.brivira.android.ui.activity.MainActivity") as Class<Activity>).setup().also { built += it }.get()
+        idle(1000)
+        tap(main, name, 1000)
+        return next() ?: error("$name opened nothing")
+    }
+
+    /** The phone's gallery: [count] small JPEG pictures served as MediaStore serves them (authority "media": the _data column and the file); returns their content Uris */
+    fun gallery(count: Int): List<android.net.Uri> {
+        val dir = File(app.cacheDir, "gallery").apply { mkdirs() }
+        val files = (1..count).map { File(dir, "IMG_$it.jpg").apply { outputStream().use { o -> Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o) } } }
+        val media = object : android.content.ContentProvider() {
+            fun file(uri: android.net.Uri) = files[uri.lastPathSegment!!.toInt() - 1]
+            override fun onCreate() = true
+            override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                android.database.MatrixCursor(arrayOf("_data")).apply { if (uri.lastPathSegment!!.all { it.isDigit() }) addRow(arrayOf(file(uri).path)) }
+            override fun openFile(uri: android.net.Uri, mode: String) = android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+            override fun getType(uri: android.net.Uri) = "image/jpeg"
+            override fun insert(uri: android.net.Uri, v: android.content.ContentValues?) = null
+            override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+        }
+        media.attachInfo(app, android.content.pm.ProviderInfo().apply { authority = "media" })
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", media)
+        return files.indices.map { android.net.Uri.parse("content://media/external/images/media/${it + 1}") }
     }
 }

@@ -141,7 +141,9 @@ class ServerStandIn(seed: JsonObject = JsonParser.parseString(
             p == "/eqManage/getTanchjimEqList" -> eqList(body, me) { it.get("official")?.asBoolean == true }
             p == "/eqManage/getExcellentEqList" -> eqList(body, me) { it.get("status")?.asString == "1" }
             p == "/eqManage/getCollectEq" -> eqList(body, me) { (me!!.id to it.get("id").asString) in likes }
-            p == "/eqManage/getMyEqList" -> eqList(body, me) { it.get("userId")?.asString == me!!.id }
+            // 我的: sortType 为审核状态筛选 (0 全部, 1 已精选, 2 审核中, 3 未通过), 不是排序
+            p == "/eqManage/getMyEqList" -> listOf(null, "1", "0", "3")[i("sortType")].let { st -> body.remove("sortType")
+                eqList(body, me) { it.get("userId")?.asString == me!!.id && (st == null || it.get("status")?.asString == st) } }
             p == "/eqManage/searchEqList" -> eqList(body, me) {
                 val inList = when (i("currentIndex")) {
                     0 -> it.get("official")?.asBoolean == true

@@ -30,12 +30,13 @@ fun hexOf(b: ByteArray) = b.joinToString(" ") { "%02X".format(it) }
 /** [d] is the connected device, as the device list sets it */
 fun connect(d: DeviceBaseInfo) { mAppGlobalVM.deviceInfo.value = DeviceBean(d, true) }
 
-/** What [block] posts to [live] (emptied first) */
+/** What [block] posts to [live] (null if nothing) */
 fun <T> posted(live: MutableLiveData<T>, block: () -> Unit): T? {
     // a post left queued when an earlier test ended is never delivered, and would hold back the next
     ReflectionHelpers.setField(live, "mPendingData", ReflectionHelpers.getStaticField<Any>(LiveData::class.java, "NOT_SET"))
-    live.value = null
+    fun version() = ReflectionHelpers.callInstanceMethod<Int>(live, "getVersion") // not a null value: screens still observe
+    val before = version()
     block()
     shadowOf(Looper.getMainLooper()).idle()
-    return live.value
+    return live.value.takeIf { version() != before }
 }

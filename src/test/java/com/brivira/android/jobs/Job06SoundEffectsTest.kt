@@ -1,0 +1,37 @@
+package com.brivira.android.jobs
+
+import com.brivira.android.data.room.BriviRaDataBase
+import com.brivira.android.data.room.entity.ProductEQDataDB
+import com.brivira.host.Host
+import com.brivira.host.TtgkStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class Job06SoundEffectsTest {
+    @After fun stop() = Host.stop()
+
+    @Test fun officialPresetGoesToTheCableAndRoom() {
+        val server = Host.startServer()
+        val cable = Host.attachUsb("BRIVIRA-STARGATE II") as TtgkStandIn
+        val page = Host.openDevice("BRIVIRA-STARGATE II")
+        Host.idle(6000)
+        Host.tap(page, "STARGATE II Official presets")
+        val presets = Host.next()!!
+        Host.idle(2000)
+        Host.tap(presets, "Bass Boost", 5000)
+        // 设备存下预设的 8 段 (增益 8.8 定点), Room 记下它的名字
+        val eq = server.eqs.first { it.get("deviceName").asString == "STARGATE II" && it.get("eqName").asString == "Bass Boost" }
+        val want = eq.get("eqData").asString.split(" ").chunked(3).map { it[0].toDouble() to it[1].toInt() }
+        assertEquals(want, cable.bands.take(8).map { b ->
+            (b[26].toInt() and 0xFF or (b[27].toInt() shl 8)).toShort() / 256.0 to (b[22].toInt() and 0xFF or (b[23].toInt() and 0xFF shl 8))
+        })
+        var row: ProductEQDataDB? = null
+        thread { row = BriviRaDataBase.getDatabase(Host.app).productEQDataDao().queryProductEQData("STARGATE II") }.join()
+        assertEquals("Bass Boost", row!!.soundEffectName)
+    }
+}

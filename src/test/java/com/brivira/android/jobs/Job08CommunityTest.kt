@@ -1,0 +1,55 @@
+package com.brivira.android.jobs
+
+import com.brivira.android.R
+import com.brivira.host.Host
+import com.brivira.host.MinoStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class Job08CommunityTest {
+    @After fun stop() = Host.stop()
+
+    @Test fun likeFavouriteUploadDelete() {
+        val server = Host.startServer()
+        val me = Host.login(server)
+        val mino = Host.attachBt("BRIVIRA-MINO") as MinoStandIn
+        val page = Host.openDevice("BRIVIRA-MINO")
+        Host.idle(3000)
+        Host.tap(page, "EQ community")
+        val community = Host.next()!!
+        Host.idle(2000)
+        // 精选: 使用一条 (写入耳机), 点赞 → 服务器计数, 出现在收藏里
+        val eq0 = mino.eq
+        Host.tap(community, "Apply", 2000)
+        assertTrue(!eq0.contentEquals(mino.eq))
+        Host.tap(community, R.id.tv_like, 1500)
+        val liked = server.eqs.single { (me.id to it.get("id").asString) in server.likes }
+        assertEquals(1, liked.get("likeCnt").asInt)
+        Host.tap(community, R.id.rb_history, 2000)
+        assertTrue(Host.texts(community.window.decorView).contains(liked.get("eqNameEn").asString))
+        community.finish()
+        // 自定义音效编辑页 → 提交到社区 → 我的 → 删除
+        val custom = page.window.decorView.run { val found = ArrayList<android.view.View>(); findViewsWithText(found, "Custom EQ", android.view.View.FIND_VIEWS_WITH_TEXT); found.last() }
+        var v = custom; while (!v.isClickable) v = v.parent as android.view.View
+        v.performClick(); Host.idle(500)
+        val editor = Host.next()!!
+        Host.idle(2000)
+        Host.tap(editor, R.id.gcv_effect_submit)
+        editor.findViewById<android.widget.EditText>(R.id.et_effect_name).setText("My Warm")
+        editor.findViewById<android.widget.EditText>(R.id.et_effect_desc).setText("warm mids")
+        Host.tap(editor, R.id.tv_confirm, 1500)
+        val mine = server.eqs.single { it.get("userId")?.asString == me.id }
+        assertEquals("My Warm", mine.get("eqName").asString)
+        Host.tap(editor, R.id.tv_effect_community)
+        val my = Host.next()!!
+        Host.idle(2000)
+        assertTrue(Host.texts(my.window.decorView).contains("My Warm"))
+        Host.tap(my, R.id.tv_delete); Host.tap(my, R.id.tv_confirm, 1500)
+        assertTrue(server.eqs.none { it.get("userId")?.asString == me.id })
+    }
+}

@@ -1,0 +1,42 @@
+package com.brivira.android.jobs
+
+import android.widget.NumberPicker
+import com.brivira.android.R
+import com.brivira.android.app.widget.linkagewheellayout.CustomLinkageWheelLayout
+import com.brivira.host.Host
+import com.brivira.host.MinoStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+@RunWith(RobolectricTestRunner::class)
+class Job10EarbudExtrasTest {
+    @After fun stop() = Host.stop()
+
+    @Test fun customButtonsSavedToMino() {
+        Host.startServer()
+        val mino = Host.attachBt("BRIVIRA-MINO") as MinoStandIn
+        val page = Host.openDevice("BRIVIRA-MINO")
+        Host.idle(3000)
+        Host.tap(page, "More settings")
+        val more = Host.next()!!
+        Host.idle(1000)
+        Host.tap(more, "Custom buttons")
+        val buttons = Host.next()!!
+        Host.idle(2000)
+        // 上一曲: 左耳, 操作滚轮转到 "长按 2 秒"
+        Host.tap(buttons, "Previous track")
+        val wheel = buttons.findViewById<CustomLinkageWheelLayout>(R.id.wheel_picker_custom_button).getChildAt(1) as NumberPicker
+        ReflectionHelpers.callInstanceMethod<Any>(wheel, "setValueInternal", ClassParameter.from(Int::class.java, 3), ClassParameter.from(Boolean::class.java, true))
+        Host.tap(buttons, "OK")
+        assertTrue(Host.texts(buttons.window.decorView).contains("Left earPress 2 seconds"))
+        Host.tap(buttons, "Save")
+        Host.tap(buttons, "OK", 1500)  // 需要重新配对的提示
+        assertEquals("14 11 21 22 31 32", mino.buttons.joinToString(" ") { "%02X".format(it) })
+    }
+}

@@ -1,0 +1,56 @@
+package com.brivira.android.jobs
+
+import com.blankj.utilcode.util.StringUtils.getString
+import com.brivira.android.R
+import com.brivira.android.app.network.ApiService
+import com.brivira.android.app.util.CacheUtil
+import com.brivira.android.ui.activity.MainActivity
+import com.brivira.host.Host
+import com.brivira.host.ServerStandIn
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class Job16AppSettingsTest {
+    private var abroad: ServerStandIn? = null
+    @After fun stop() { Host.stop(); abroad?.stop() }
+
+    @Test fun lineSwitchReachesTheOtherServerAndLanguageApplies() {
+        Host.startServer(); Host.agreed(); Host.grantPermissions()
+        // 国际线路: 另一台服务器, 其新版本说明不同
+        val seed = JsonParser.parseString(File("stubs/host/server-data.json").readText()).asJsonObject
+        seed.getAsJsonObject("appVersion").addProperty("remarkZh", "International build")
+        abroad = ServerStandIn(seed).start()
+        ApiService.SERVER_URL_ABROAD = abroad!!.url
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Host.idle(1000)
+        assertTrue(Host.dump("j16", main).any { it.contains("新版本") })
+        Host.tap(main, getString(R.string.cancel))
+
+        // 侧边栏切换到国际线路, 关于页的版本检测走新线路
+        Host.tap(main, R.id.iv_left)
+        Host.tap(main, R.id.tv_network_switching)
+        Host.tap(main, getString(R.string.line_hk))
+        Host.tap(main, getString(R.string.confirm))
+        Host.tap(main, R.id.tv_about_app, 900)
+        val about = Host.next()!!
+        Host.idle(1500)
+        Host.tap(about, getString(R.string.detect_version))
+        val shown = Host.dump("j16b", about)
+        assertTrue(shown.toString(), shown.any { it.contains("International build") })
+
+        // 语言改为日语: 保存并应用到应用, 重新启动
+        Host.tap(main, R.id.tv_language_settings)
+        Host.tap(main, getString(R.string.japanese))
+        Host.tap(main, getString(R.string.confirm))
+        assertEquals(3, CacheUtil.languageIndex)
+        assertEquals("ja", Host.app.resources.configuration.locales[0].language)
+    }
+}
