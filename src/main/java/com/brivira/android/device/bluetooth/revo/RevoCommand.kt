@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 
 object RevoCommand {
 
-    val bandCount = DeviceInfoHelper.getEqPointNum()
+    val bandCount get() = DeviceInfoHelper.getEqPointNum()
 
     //游戏音效补充数据
     val gameSoundEffectsSupplement: String = StringBuilder().apply {
