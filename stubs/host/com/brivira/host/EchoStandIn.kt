@@ -12,6 +12,8 @@ class EchoStandIn(name: String) : BtStandIn(name) {
     /** per key 0..5 (play/pause, vol+, vol-, prev, next, assistant): ear (00 left, 01 right, 02 any, 04 off), operation */
     val buttons = defaultButtons()
     var repair = 0
+    /** 1: music is playing, so a preset can be set */
+    var playing = 1
     var preset = 0
     /** per band: freq index 0..15, Q, gain */
     val bands = Array(5) { intArrayOf(it * 3, 10, 0) }
@@ -38,7 +40,7 @@ class EchoStandIn(name: String) : BtStandIn(name) {
             0x15 -> { buttons.putAll(defaultButtons()); bytes(0) }
             else -> return
         } else if (group == 0x0A) when (cmd) {
-            0x00 -> bytes(1)
+            0x00 -> bytes(playing)
             0x02 -> bytes(preset)
             0x03 -> { preset = f.u(8); bytes(0) }
             0x04 -> bytes(bands.size)

@@ -2,8 +2,8 @@
  * The host's side of a run under Robolectric, shared by the launcher and the tests: starts the server stand-in and
  * points the app's settings at it, attaches device stand-ins by name, advances the main looper while background
  * threads run, and dumps a screen (visible texts, PNG under target/screens/). App classes are named by string so that
- * stubs/host compiles on its own. Tests using the devices add @Config(shadows = [HostUsbManager::class,
- * HostBluetoothDevice::class]) and @GraphicsMode(NATIVE) for screenshots.
+ * stubs/host compiles on its own. src/test/resources/robolectric.properties names the shadows of HostShadows.kt for
+ * every test; the launcher adds @GraphicsMode(NATIVE) for its screenshots.
  */
 package com.brivira.host
 
@@ -15,6 +15,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.usb.UsbManager
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -32,15 +34,19 @@ object Host {
     val usb = ConcurrentHashMap<String, UsbStandIn>()
     val bt = ConcurrentHashMap<String, BtStandIn>()
     @Volatile var stopped = false
+    /** What the app threw on the main thread and nothing caught (the system would end the app): idle() throws it */
+    @Volatile private var crash: Throwable? = null
     var server: ServerStandIn? = null
     private val bonded = mutableSetOf<BluetoothDevice>()
     private var toasts = 0
     private val built = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** Starts the server stand-in and points ApiService's SERVER_URL_* and BASEPATH_* settings at it */
+    /** Starts the server stand-in and points ApiService's SERVER_URL_* and BASEPATH_* settings at it; external storage is mounted, so downloads land in the app's own folder */
     fun startServer(): ServerStandIn {
         stopped = false
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        Looper.getMainLooper().thread.setUncaughtExceptionHandler { _, e -> crash = e }
         val s = ServerStandIn().start()
         server = s
         val api = Class.forName("com.brivira.android.app.network.ApiService").getField("Companion").get(null)
@@ -98,7 +104,17 @@ object Host {
             val step = minOf(left, 50)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            crash?.let { crash = null; throw AssertionError("the app crashed", it) }
+            back()
             left -= step
+        }
+    }
+
+    /** The activity on top finished: it ends and the one under it comes back, as the system does */
+    private fun back() {
+        while (built.size > 1 && built.last().get().isFinishing) {
+            built.removeLast().pause().stop().destroy()
+            if (!built.last().get().isFinishing) built.last().restart().resume()
         }
     }
 
@@ -140,8 +156,9 @@ object Host {
 
     /** Ends the stand-ins' threads and the server */
     fun stop() {
-        // the app is left as the system ends it: the activities built here are destroyed, last first (their timers end)
-        built.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // the app is left as the system ends it: the activities built here are destroyed, last first (their timers end);
+        // only the last one is still resumed
+        built.asReversed().forEachIndexed { i, c -> runCatching { if (i == 0) c.pause().stop().destroy() else c.destroy() } }
         built.clear()
         stopped = true
         server?.stop()
@@ -151,11 +168,14 @@ object Host {
         // the next test has a new Application: the app's USB/Bluetooth helpers, which keep the one they were made with, start anew
         for (c in listOf("usb.UsbHelper", "bluetooth.BluetoothHelper"))
             Class.forName("com.brivira.lib_device_connect.device.$c").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // and utilcode's SPUtils, which keeps the preferences of the Application it was first asked in (the language chosen there)
+        (Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    /** Builds and shows the activity the app started last, as the system would (null if none) */
+    /** Builds and shows the activity the app started last, as the system would (null if none): the one it covers stops, or ends if it finished */
     @Suppress("UNCHECKED_CAST")
     fun next(): Activity? = shadowOf(app).nextStartedActivity?.let {
+        built.lastOrNull()?.let { c -> c.pause().stop(); if (c.get().isFinishing) built.removeLast().destroy() }
         org.robolectric.Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().also { c -> built += c }.get()
     }
 
@@ -165,8 +185,9 @@ object Host {
         while (a.findViewById<View>(id) == null && left > 0) { idle(50); left -= 50 }
     }
 
-    /** Taps the view [id] of [a] (or of a popup over it), then runs the looper for [ms] */
-    fun tap(a: Activity, id: Int, ms: Long = 500) { a.findViewById<View>(id).performClick(); idle(ms) }
+    /** Taps the view [id] of [a] (or of a popup over it), which must be shown (its nearest clickable view), then runs the looper for [ms] */
+    fun tap(a: Activity, id: Int, ms: Long = 500) =
+        press(a.findViewById<View>(id)?.takeIf { it.isShown } ?: error("${a.resources.getResourceEntryName(id)} not on screen"), ms)
 
     /** A member logged in on an earlier run: the account and its token on the server, the token and user in the app's storage */
     fun login(s: ServerStandIn, phone: String = "13800001234"): ServerStandIn.Member {
@@ -182,8 +203,13 @@ object Host {
     fun tap(a: Activity, text: String, ms: Long = 500) {
         fun find(v: View): View? = if (!v.isShown) null else if (v is TextView && v.text?.toString()?.trim() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View = windows(a).firstNotNullOfOrNull { find(it) } ?: error("\"$text\" not on screen: ${windows(a).flatMap { texts(it) }}")
-        while (!v.isClickable) v = v.parent as? View ?: error("\"$text\" can't be tapped")
+        press(windows(a).firstNotNullOfOrNull { find(it) } ?: error("\"$text\" not on screen: ${windows(a).flatMap { texts(it) }}"), ms)
+    }
+
+    /** A finger on [view]: its nearest clickable view takes the tap; then the looper runs for [ms] */
+    private fun press(view: View, ms: Long) {
+        var v = view
+        while (!v.isClickable) v = v.parent as? View ?: error("$view can't be tapped")
         v.performClick(); idle(ms)
     }
 

@@ -1,8 +1,8 @@
 /*
  * Robolectric shadows through which the device stand-ins get hold of the links the app opens: the UsbDeviceConnection
  * of UsbManager.openDevice and the BluetoothSocket of BluetoothDevice.createRfcommSocketToServiceRecord (a new socket
- * each time, where Robolectric's own shadow hands out one shared socket). Tests and the launcher name them in
- * @Config(shadows = [HostUsbManager::class, HostBluetoothDevice::class]).
+ * each time, where Robolectric's own shadow hands out one shared socket). src/test/resources/robolectric.properties
+ * names them for every test and the launcher.
  */
 package com.brivira.host
 

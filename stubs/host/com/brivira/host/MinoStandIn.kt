@@ -27,6 +27,8 @@ class MinoStandIn(name: String) : BtStandIn(name) {
     var inEar = 1
     /** the image received by the last successful BES upgrade */
     var firmware: ByteArray? = null
+    /** the status it answers to the BES "set user" request (0 = accepted) */
+    var otaUserStatus = 0
     private var otaSize = 0
     private var otaCrc = 0
     private var ota = ByteArrayOutputStream()
@@ -75,7 +77,7 @@ class MinoStandIn(name: String) : BtStandIn(name) {
         val p = f.copyOfRange(5, f.size)
         val out = when (cmd) {
             0x01 -> version + bytes(0)
-            0x02 -> bytes(0)
+            0x02 -> bytes(otaUserStatus)
             0x03 -> { otaSize = p.le(0, 4); otaCrc = p.le(4, 4); ota = ByteArrayOutputStream(); bytes(0) }
             0x04 -> {
                 val data = p.copyOfRange(8, p.size)

@@ -27,6 +27,10 @@ class RitaStandIn(name: String) : BtStandIn(name) {
     var eq = defaultEq()
     var dac = bytes(2, 6, 0) // sign (01 +, 02 -), integer, tenths
     var dualDevice = 0
+    /** what the Bluetrum info answers: this earbud is the left one, the pair is TWS, and the TWS link is up */
+    var left = 1
+    var tws = 1
+    var twsConnected = 1
     /** the image received by the last successful Bluetrum upgrade */
     var firmware: ByteArray? = null
     private var otaSize = 0
@@ -89,7 +93,7 @@ class RitaStandIn(name: String) : BtStandIn(name) {
         val cmd = f.u(2)
         val p = f.copyOfRange(5, f.size - 1)
         val out = when (cmd) {
-            0x01 -> bytes(0, 0) + le((version.u(0) shl 16) or (version.u(1) shl 8) or version.u(2), 4) + bytes(1, 1, 1)
+            0x01 -> bytes(0, 0) + le((version.u(0) shl 16) or (version.u(1) shl 8) or version.u(2), 4) + bytes(left, tws, twsConnected)
             0x02 -> { otaSize = p.le(0, 4); otaHash = p.copyOfRange(4, 8); otaBlock = p.le(8, 2); ota = ByteArrayOutputStream(); bytes(0, 0) }
             0x03 -> {
                 if (p.le(0, 4) == ota.size()) ota.write(p, 4, p.size - 4)

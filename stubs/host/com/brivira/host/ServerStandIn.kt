@@ -3,7 +3,8 @@
  * A small HTTP server on 127.0.0.1 (the JDK's HttpServer) that answers every endpoint of
  * app/network/ApiService.kt in the ApiResponse envelope {msg, code (0 = success), data}, from the state
  * it holds: members, verification codes, tokens, EQs, likes, uses, uploads, tactics, firmware files,
- * articles and the app version, seeded from stubs/host/server-data.json. Files live under /files/.
+ * articles and the app version, seeded from stubs/host/server-data.json (with the members who uploaded its
+ * community EQs). Files live under /files/.
  */
 package com.brivira.host
 
@@ -24,7 +25,8 @@ class ServerStandIn(seed: JsonObject = JsonParser.parseString(
 
     class Member(val id: String, val phone: String, var password: String, var name: String, var avatar: String = "")
 
-    val members = mutableListOf<Member>()
+    val members: MutableList<Member> = seed.getAsJsonArray("members").map { it.asJsonObject }
+        .map { Member(it.get("id").asString, it.get("phone").asString, it.get("password").asString, it.get("name").asString) }.toMutableList()
     val codes = mutableMapOf<String, String>()
     val tokens = mutableMapOf<String, Member>()
     val files = mutableMapOf<String, ByteArray>()
@@ -190,7 +192,7 @@ class ServerStandIn(seed: JsonObject = JsonParser.parseString(
             p.startsWith("/eqManage/deleteTacticalAwarenessById/") ->
                 if (games.removeIf { it.get("id").asString == p.substringAfterLast("/") && it.get("userId")?.asString == me?.id }) ok()
                 else fail("find null")
-            p == "/eqManage/getEqInfoByEqStr" -> findEq(s("eqStr"), me)
+            p == "/eqManage/getEqInfoByEqStr" -> findEq(s("eqStr"), s("connectDevice"), me)
             p == "/version/getOTAListByDeviceName" -> ok(firmware.filter { it.get("deviceName").asString == s("deviceName") })
             p.startsWith("/article/getQuickGuideByDeviceName") ->
                 articles.get("guide:" + s("deviceName"))?.let { ok(it) } ?: fail("find null")
@@ -230,15 +232,17 @@ class ServerStandIn(seed: JsonObject = JsonParser.parseString(
         "content" to list.drop((page - 1) * size).take(size),
         "pagination" to mapOf("currentPage" to page, "page" to (list.size + size - 1) / size, "pageSize" to size, "total" to list.size)))
 
-    /** 按 EQ 数据找到对应音效; 找不到时回答 "find null" */
-    private fun findEq(eqStr: String, me: Member?): JsonObject {
+    /** 在设备 (及其可选耳机) 的音效与游戏音效中按 EQ 数据找到对应音效; 找不到时回答 "find null" */
+    private fun findEq(eqStr: String, device: String, me: Member?): JsonObject {
         fun nums(s: String) = s.trim().split(Regex("[\\s,]+")).mapNotNull { it.toDoubleOrNull() }
         fun same(a: String) = nums(a).let { n -> n.isNotEmpty() && nums(eqStr).let { m -> m.size >= n.size && n.indices.all { Math.abs(n[it] - m[it]) < 0.01 } } }
-        games.firstOrNull { same(it.get("gameEqData").asString) }?.let {
+        val names = listOf(device) + (headphones.getAsJsonArray(device)?.map { it.asJsonObject.get("deviceName").asString.removePrefix("BRIVIRA-") } ?: emptyList())
+        // 游戏音效按平台, 不属于某台设备 (deviceName 为空); 战术预设属于保存它的设备
+        games.firstOrNull { it.get("deviceName").asString.let { d -> d.isEmpty() || d == device } && same(it.get("gameEqData").asString) }?.let {
             val group = if (it.get("deviceType").asString == "4") "tacticalReserve" else "gameEq"
             return ok(mapOf("eqGroup" to group, "content" to it))
         }
-        eqs.firstOrNull { same(it.get("eqData").asString) }?.let {
+        eqs.firstOrNull { it.get("deviceName").asString in names && same(it.get("eqData").asString) }?.let {
             val group = when {
                 it.get("official")?.asBoolean == true -> "presetsEq"
                 it.get("userId")?.asString == me?.id -> "myEq"

@@ -27,6 +27,12 @@ class TtgkStandIn(name: String, private val vid: Int = 0x3302, private val pid: 
             b[28] = 2
         }
     }
+    /** The device holds [eqData] ("gain freq Q" per band), as if the app had written it */
+    fun hold(eqData: String) = eqData.split(" ").chunked(3).forEachIndexed { i, (g, f, q) ->
+        le(f.toInt(), 2).copyInto(bands[i], 22)
+        le(Math.round(q.toDouble() * 256).toInt(), 2).copyInto(bands[i], 24)
+        le(Math.round(g.toDouble() * 256).toInt(), 2).copyInto(bands[i], 26)
+    }
     var dac = 0
     var adc = 0
     var version = "1.0"

@@ -6,6 +6,7 @@ import com.brivira.android.device.bluetooth.echo.ECHOCommand
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +40,7 @@ class EchoCommandTest {
         fun acks(n: Int) = posted(mAppGlobalVM.echoCustomEffectSaveState) {
             repeat(n) { ECHOCommand.parseReplyCommand("FF 03 00 00 00 1D 0B 06") }
         }
-        while (acks(1) == null) Unit // finishes a count left by an earlier run
+        assertTrue("no save after ten acks", (1..10).any { acks(1) != null }) // finishes a count left by an earlier run
         assertNull(acks(9))
         assertEquals(true, acks(1))
     }

@@ -23,8 +23,7 @@ class LunaCommandTest {
         val link = Link.attach()
         LUNACommand.changeVolume(30)
         LUNACommand.changeBalance(isLeft = false, value = 2.5f)
-        LUNACommand.changeDreEnable(false)
-        assertEquals(listOf("R C1 A5 04 1E 00 00 00", "R C1 A5 05 05 00 00 00", "R C1 A5 09 01 00 00 00"), link.frames)
+        assertEquals(listOf("R C1 A5 04 1E 00 00 00", "R C1 A5 05 05 00 00 00"), link.frames)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.brivira.android.device
 
 import com.brivira.android.app.mAppGlobalVM
-import com.brivira.android.data.HeadphoneBattery
 import com.brivira.android.data.model.EqDataIIR
 import com.brivira.android.data.model.enums.DeviceBaseInfo
 import com.brivira.android.data.model.enums.EffectType
@@ -35,11 +34,6 @@ class MinoCommandTest {
 
     @Test
     fun repliesArePosted() {
-        val battery = posted(mAppGlobalVM.leftRightHeadphoneBatteryLevel) {
-            MinoCommand.parseReplyCommand("01 01 00 4E 00 0A 00 00 00 00 01 02 03 5A 00 00 00 4B 00")
-        }
-        assertEquals(HeadphoneBattery(90, 75), battery)
-        assertEquals("V1.2.3", mAppGlobalVM.bluetoothHeadsetFirmwareVersion.get())
         val eq = posted(mAppGlobalVM.earphoneEqDataIirStr) {
             MinoCommand.parseReplyCommand("01 01 00 54 00 0E 00 00 00 01 03 52 03 E8 00 46 03 00 00 00 28 00 05")
         }

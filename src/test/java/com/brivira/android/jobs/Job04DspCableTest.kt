@@ -2,7 +2,6 @@ package com.brivira.android.jobs
 
 import com.brivira.host.Host
 import com.brivira.host.TtgkStandIn
-import com.brivira.host.le
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +19,7 @@ class Job04DspCableTest {
         val cable = Host.attachUsb("BRIVIRA-STARGATE II") as TtgkStandIn
         // 设备里存着官方预设 "Balanced" 的 8 段
         val balanced = server.eqs.first { it.get("deviceName").asString == "STARGATE II" && it.get("eqName").asString == "Balanced" }
-        balanced.get("eqData").asString.split(" ").chunked(3).forEachIndexed { i, (g, f, q) ->
-            le(f.toInt(), 2).copyInto(cable.bands[i], 22)
-            le(Math.round(q.toDouble() * 256).toInt(), 2).copyInto(cable.bands[i], 24)
-            le(Math.round(g.toDouble() * 256).toInt(), 2).copyInto(cable.bands[i], 26)
-        }
+        cable.hold(balanced.get("eqData").asString)
         val page = Host.openDevice("BRIVIRA-STARGATE II")
         Host.idle(10000)
         val shown = Host.dump("j4", page)

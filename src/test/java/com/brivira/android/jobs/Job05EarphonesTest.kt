@@ -23,7 +23,7 @@ class Job05EarphonesTest {
         Host.idle(4000)
         // 电量、当前音效；固件版本读到后才查询升级, 强制升级时弹窗
         val shown = Host.dump("j5", page)
-        for (t in listOf("64%", "57%", "Official presets-Default", "MINO Latest version: V9.9.9", "Update now")) assertTrue(t, shown.any { t in it })
+        for (t in listOf("64%", "57%", "Official presets-Default", "MINO Latest version:", "V9.9.9", "Update now")) assertTrue(t, shown.any { t in it })
         Host.tap(page, R.id.rb_bridge_mode, 1500)
         assertEquals(2, mino.ancMode)
         Host.tap(page, R.id.rb_noise_reduction, 1500)

@@ -18,20 +18,27 @@ class Job06SoundEffectsTest {
     @Test fun officialPresetGoesToTheCableAndRoom() {
         val server = Host.startServer()
         val cable = Host.attachUsb("BRIVIRA-STARGATE II") as TtgkStandIn
+        val eqs = server.eqs.filter { it.get("deviceName").asString == "STARGATE II" }
+        cable.hold(eqs.first { it.get("eqName").asString == "Balanced" }.get("eqData").asString)
+        fun row(): ProductEQDataDB? {
+            var row: ProductEQDataDB? = null
+            thread { row = BriviRaDataBase.getDatabase(Host.app).productEQDataDao().queryProductEQData("STARGATE II") }.join()
+            return row
+        }
         val page = Host.openDevice("BRIVIRA-STARGATE II")
-        Host.idle(6000)
+        // 设备里存着 "Balanced": 设备页读出并由服务器认出, 记到 Room 之后
+        var left = 10000
+        while (row() == null && left > 0) { Host.idle(200); left -= 200 }
         Host.tap(page, "STARGATE II Official presets")
         val presets = Host.next()!!
         Host.idle(2000)
         Host.tap(presets, "Bass Boost", 5000)
         // 设备存下预设的 8 段 (增益 8.8 定点), Room 记下它的名字
-        val eq = server.eqs.first { it.get("deviceName").asString == "STARGATE II" && it.get("eqName").asString == "Bass Boost" }
+        val eq = eqs.first { it.get("eqName").asString == "Bass Boost" }
         val want = eq.get("eqData").asString.split(" ").chunked(3).map { it[0].toDouble() to it[1].toInt() }
         assertEquals(want, cable.bands.take(8).map { b ->
             (b[26].toInt() and 0xFF or (b[27].toInt() shl 8)).toShort() / 256.0 to (b[22].toInt() and 0xFF or (b[23].toInt() and 0xFF shl 8))
         })
-        var row: ProductEQDataDB? = null
-        thread { row = BriviRaDataBase.getDatabase(Host.app).productEQDataDao().queryProductEQData("STARGATE II") }.join()
-        assertEquals("Bass Boost", row!!.soundEffectName)
+        assertEquals("Bass Boost", row()!!.soundEffectName)
     }
 }

@@ -1,8 +1,10 @@
 package com.brivira.android.jobs
 
 import com.brivira.android.R
+import com.brivira.host.DspStandIn
 import com.brivira.host.Host
 import com.brivira.host.MinoStandIn
+import com.brivira.host.le
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +36,7 @@ class Job08CommunityTest {
         assertTrue(Host.texts(community.window.decorView).contains(liked.get("eqNameEn").asString))
         community.finish()
         // 自定义音效编辑页 → 提交到社区 → 我的 → 删除
-        val custom = page.window.decorView.run { val found = ArrayList<android.view.View>(); findViewsWithText(found, "Custom EQ", android.view.View.FIND_VIEWS_WITH_TEXT); found.last() }
-        var v = custom; while (!v.isClickable) v = v.parent as android.view.View
-        v.performClick(); Host.idle(500)
+        Host.tap(page, R.id.tv_customize_sound_effects)
         val editor = Host.next()!!
         Host.idle(2000)
         Host.tap(editor, R.id.gcv_effect_submit)
@@ -51,5 +51,26 @@ class Job08CommunityTest {
         assertTrue(Host.texts(my.window.decorView).contains("My Warm"))
         Host.tap(my, R.id.tv_delete); Host.tap(my, R.id.tv_confirm, 1500)
         assertTrue(server.eqs.none { it.get("userId")?.asString == me.id })
+    }
+
+    @Test fun twoEqsInARowEachReachTheCableWhole() {
+        val server = Host.startServer()
+        val cable = Host.attachUsb("BRIVIRA-DSP S") as DspStandIn
+        val page = Host.openDevice("BRIVIRA-DSP S")
+        Host.idle(5000)
+        Host.tap(page, "Select headphones")
+        Host.tap(page, "HP ONE")
+        Host.tap(page, "HP ONE EQ community", 900)
+        val community = Host.next()!!
+        Host.idle(2000)
+        fun gains() = (0 until 5).map { cable.regs[0x26 + 2 * it]!!.le(0, 2).toShort() / 10.0 }
+        fun of(name: String) = server.eqs.first { it.get("deviceName").asString == "HP ONE" && it.get("eqName").asString == name }
+            .get("eqData").asString.split(" ").chunked(3).take(5).map { it[0].toDouble() }
+        // 官方 "Vocal", 接着精选的第一条 "Balanced": 5 段都写到线材
+        Host.tap(community, "Vocal", 6000)
+        assertEquals(of("Vocal"), gains())
+        Host.tap(community, R.id.rb_choice, 2000)
+        Host.tap(community, "Apply", 6000)
+        assertEquals(of("Balanced"), gains())
     }
 }

@@ -2,7 +2,6 @@ package com.brivira.android.jobs
 
 import android.content.Intent
 import android.hardware.usb.UsbManager
-import android.view.View
 import com.brivira.android.R
 import com.brivira.host.Host
 import com.brivira.host.MinoStandIn
@@ -31,7 +30,7 @@ class Job09FirmwareUpgradeTest {
         Host.tap(page, entry, 1500)
         val ota = Host.next()!!
         Host.idle(2000)
-        (ota.findViewById<View>(R.id.tv_earphone_community).parent.parent as View).performClick(); Host.idle(500)
+        Host.tap(ota, R.id.tv_earphone_community)
         Host.tap(ota, R.id.tv_confirm)
         Host.tap(ota, R.id.tv_confirm)
         var left = 40000

@@ -5,6 +5,7 @@ import com.brivira.android.R
 import com.brivira.android.app.widget.linkagewheellayout.CustomLinkageWheelLayout
 import com.brivira.host.Host
 import com.brivira.host.MinoStandIn
+import com.brivira.host.RitaStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,5 +39,19 @@ class Job10EarbudExtrasTest {
         Host.tap(buttons, "Save")
         Host.tap(buttons, "OK", 1500)  // 需要重新配对的提示
         assertEquals("14 11 21 22 31 32", mino.buttons.joinToString(" ") { "%02X".format(it) })
+    }
+
+    @Test fun promptLanguageFromSoundSettingsReachesRevo() {
+        Host.startServer()
+        val revo = Host.attachBt("BRIVIRA-REVO") as RitaStandIn
+        val page = Host.openDevice("BRIVIRA-REVO")
+        Host.idle(3000)
+        Host.tap(page, "Sound settings")
+        val sound = Host.next()!!
+        Host.idle(2000)
+        Host.tap(sound, "Voice prompt language")
+        Host.tap(sound, "Japanese")
+        Host.tap(sound, "OK", 1500)
+        assertEquals(4, revo.language)
     }
 }

@@ -53,7 +53,7 @@ class Job13AccountTest {
         assertEquals("user1234", name())
         // 注销账号
         Host.tap(main, R.id.tv_account_cancellation); Host.tap(main, R.id.tv_confirm, 1000)
-        assertTrue(server.members.isEmpty())
+        assertTrue(server.members.none { it.phone == phone })
         assertEquals(main.getString(R.string.not_logged_in), name())
     }
 }

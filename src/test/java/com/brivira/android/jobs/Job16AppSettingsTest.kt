@@ -1,5 +1,8 @@
 package com.brivira.android.jobs
 
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import com.blankj.utilcode.util.StringUtils.getString
 import com.brivira.android.R
 import com.brivira.android.app.network.ApiService
@@ -22,17 +25,14 @@ class Job16AppSettingsTest {
     private var abroad: ServerStandIn? = null
     @After fun stop() { Host.stop(); abroad?.stop() }
 
-    @Test fun lineSwitchReachesTheOtherServerAndLanguageApplies() {
+    @Test fun lineSwitchReachesTheOtherServer() {
         Host.startServer(); Host.agreed(); Host.grantPermissions()
         // 国际线路: 另一台服务器, 其新版本说明不同
         val seed = JsonParser.parseString(File("stubs/host/server-data.json").readText()).asJsonObject
         seed.getAsJsonObject("appVersion").addProperty("remarkZh", "International build")
         abroad = ServerStandIn(seed).start()
         ApiService.SERVER_URL_ABROAD = abroad!!.url
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.idle(1000)
-        assertTrue(Host.dump("j16", main).any { it.contains("新版本") })
-        Host.tap(main, getString(R.string.cancel))
+        val main = shown(Robolectric.buildActivity(MainActivity::class.java).setup().get())
 
         // 侧边栏切换到国际线路, 关于页的版本检测走新线路
         Host.tap(main, R.id.iv_left)
@@ -45,12 +45,36 @@ class Job16AppSettingsTest {
         Host.tap(about, getString(R.string.detect_version))
         val shown = Host.dump("j16b", about)
         assertTrue(shown.toString(), shown.any { it.contains("International build") })
+    }
 
-        // 语言改为日语: 保存并应用到应用, 重新启动
+    @Test fun languageRestartsTheAppInItsTexts() {
+        Host.startServer(); Host.agreed(); Host.grantPermissions()
+        val main = shown(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        // 语言改为日语: 保存并应用, 重新启动后界面为日语; 改回英语
+        Host.tap(main, R.id.iv_left)
         Host.tap(main, R.id.tv_language_settings)
         Host.tap(main, getString(R.string.japanese))
         Host.tap(main, getString(R.string.confirm))
         assertEquals(3, CacheUtil.languageIndex)
-        assertEquals("ja", Host.app.resources.configuration.locales[0].language)
+        val ja = restarted()
+        assertEquals(listOf("言語", "サーバー回線"), drawer(ja))
+        Host.tap(ja, R.id.tv_language_settings)
+        Host.tap(ja, "英語")
+        Host.tap(ja, "OK")
+        assertEquals(listOf("Language", "Server line"), drawer(restarted()))
+    }
+
+    /** The device list once shown, its app-update prompt closed (if it came) */
+    private fun shown(main: Activity) = main.also {
+        Host.waitFor(it, R.id.tv_cancel, 3000)
+        it.findViewById<View>(R.id.tv_cancel)?.performClick()
+    }
+
+    /** The app after its restart: the launcher's splash hands on to the device list */
+    private fun restarted(): Activity { Host.next(); Host.idle(1100); return shown(Host.next()!!) }
+
+    private fun drawer(main: Activity): List<String> {
+        Host.tap(main, R.id.iv_left)
+        return listOf(R.id.tv_language_settings, R.id.tv_network_switching).map { main.findViewById<TextView>(it).text.toString() }
     }
 }

@@ -168,8 +168,6 @@ fun View.setMarginTopBottom(marginTop: Float, marginBottom: Float) {
  *
  * @return 返回文字的宽度，单位是像素。
  */
-@JvmName("calculateWidthOf") fun calculateTextWidth(textView: TextView): Int = textView.calculateTextWidth()
-
 fun TextView.calculateTextWidth(): Int {
     val paint = TextPaint()
     // 将 TextView 中的字体大小、样式、颜色和抗锯齿等属性应用到 TextPaint 对象上
@@ -183,6 +181,8 @@ fun TextView.calculateTextWidth(): Int {
     paint.getTextBounds(text, 0, this.text.length, result)
     return paint.measureText(text).toInt()
 }
+
+@JvmName("calculateWidthOf") fun calculateTextWidth(textView: TextView): Int = textView.calculateTextWidth()
 
 /**
  * 根据 enabled 设置视图的不透明度

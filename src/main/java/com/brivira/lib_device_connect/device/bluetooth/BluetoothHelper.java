@@ -23,7 +23,6 @@ public class BluetoothHelper {
 
     private BluetoothStateListener bluetoothStateListener;
     private ConnectedListener<BluetoothDevice> connectedListener;
-    private BluetoothClassicScanner bluetoothScanner;
     private boolean registered;
 
     private final BroadcastReceiver bluetoothReceiver = new BroadcastReceiver() {
@@ -78,8 +77,10 @@ public class BluetoothHelper {
         this.connectedListener = listener;
     }
 
+    /**
+     * 应用只列出已配对设备，扫描器不启动，无需保存
+     */
     public void setBluetoothScanner(BluetoothClassicScanner scanner) {
-        this.bluetoothScanner = scanner;
     }
 
     /**

@@ -10,8 +10,6 @@ import android.hardware.usb.UsbDeviceConnection;
  */
 public class BESImpl {
     private UsbDevice mUsbDevice;
-    //握手模式标志
-    private boolean mHandMode = true;
 
     public void init(Context context, UsbDeviceConnection connection, UsbDevice device) {
         mUsbDevice = device;
@@ -33,7 +31,9 @@ public class BESImpl {
         return false;
     }
 
+    /**
+     * 握手模式标志：升级模式下的设备无需握手，此处不再保存
+     */
     public void setHandModeFlag(boolean flag) {
-        mHandMode = flag;
     }
 }

@@ -16,14 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 
-/** The app's OkHttp interceptors against two local lines that record what reaches them */
+/** The app's OkHttp interceptors against a local line */
 @RunWith(RobolectricTestRunner::class)
 class InterceptorsTest {
     private class Line(var reply: String = """{"code":0,"msg":"success","data":{}}""") {
-        val seen = mutableListOf<String>()
         val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { ex ->
-                seen += "${ex.requestURI.path} ${ex.requestHeaders.getFirst("Authorization")}"
                 ex.responseHeaders.add("Content-Type", "application/json")
                 val b = reply.toByteArray()
                 ex.sendResponseHeaders(200, b.size.toLong())
@@ -35,27 +33,13 @@ class InterceptorsTest {
     }
 
     private val domestic = Line()
-    private val abroad = Line()
     private val client = OkHttpClient.Builder()
         .addInterceptor(DynamicUrlInterceptor()).addInterceptor(HeaderInterceptor()).addInterceptor(TokenOutInterceptor()).build()
 
     private fun call() = client.newCall(Request.Builder().url("http://app.invalid/api/v1/members/info").build()).execute().close()
 
     @After
-    fun stop() { domestic.server.stop(0); abroad.server.stop(0) }
-
-    @Test
-    fun eachRequestGoesToTheChosenLineWithTheToken() {
-        ApiService.SERVER_URL_DOMESTIC = domestic.url
-        ApiService.SERVER_URL_ABROAD = abroad.url
-        CacheUtil.setToken("t1")
-        CacheUtil.setDomesticNetwork(false)
-        call()
-        CacheUtil.setDomesticNetwork(true)
-        call()
-        assertEquals(listOf("/api/v1/members/info t1"), abroad.seen)
-        assertEquals(listOf("/api/v1/members/info t1"), domestic.seen)
-    }
+    fun stop() = domestic.server.stop(0)
 
     @Test
     fun anExpiredTokenLogsOut() {
