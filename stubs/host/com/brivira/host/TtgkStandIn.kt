@@ -27,12 +27,6 @@ class TtgkStandIn(name: String, private val vid: Int = 0x3302, private val pid: 
             b[28] = 2
         }
     }
-    /** The device holds [eqData] ("gain freq Q" per band), as if the app had written it */
-    fun hold(eqData: String) = eqData.split(" ").chunked(3).forEachIndexed { i, (g, f, q) ->
-        le(f.toInt(), 2).copyInto(bands[i], 22)
-        le(Math.round(q.toDouble() * 256).toInt(), 2).copyInto(bands[i], 24)
-        le(Math.round(g.toDouble() * 256).toInt(), 2).copyInto(bands[i], 26)
-    }
     var dac = 0
     var adc = 0
     var version = "1.0"
@@ -46,6 +40,13 @@ class TtgkStandIn(name: String, private val vid: Int = 0x3302, private val pid: 
     val flash = mutableMapOf<Int, ByteArray>()
     private var area = 0 to 0
     private var image = ByteArrayOutputStream()
+
+    /** The device holds [eqData] ("gain freq Q" per band), as if the app had written it */
+    fun hold(eqData: String) = eqData.split(" ").chunked(3).forEachIndexed { i, (g, f, q) ->
+        le(f.toInt(), 2).copyInto(bands[i], 22)
+        le(Math.round(q.toDouble() * 256).toInt(), 2).copyInto(bands[i], 24)
+        le(Math.round(g.toDouble() * 256).toInt(), 2).copyInto(bands[i], 26)
+    }
 
     override fun onOpen(d: UsbDevice) { loader = d.vendorId == 0x0666 }
 

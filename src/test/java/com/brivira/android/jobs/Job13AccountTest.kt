@@ -1,18 +1,15 @@
 package com.brivira.android.jobs
 
-import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.brivira.android.R
-import com.brivira.android.ui.activity.MainActivity
 import com.brivira.host.Host
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,9 +18,7 @@ class Job13AccountTest {
 
     @Test fun registerLogOutResetLogInDelete() {
         val server = Host.startServer(); Host.agreed(); Host.grantPermissions()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.waitFor(main, R.id.tv_cancel, 3000)
-        main.findViewById<View>(R.id.tv_cancel)?.performClick() // 关掉应用更新提示 (若有)
+        val main = deviceList()
         val phone = "13800001234"
         fun name() = main.findViewById<TextView>(R.id.tv_user_name).text.toString()
         // 抽屉 → 登录 → 注册 (验证码取自服务器发出的那条)

@@ -1,19 +1,16 @@
 package com.brivira.android.jobs
 
-import android.view.View
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.brivira.android.R
-import com.brivira.android.ui.activity.MainActivity
 import com.brivira.host.Host
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,8 +21,7 @@ class Job14EditProfileTest {
     @Test fun nicknameAndAvatar() {
         val server = Host.startServer(); Host.agreed(); Host.grantPermissions()
         val me = Host.login(server)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.waitFor(main, R.id.tv_cancel, 3000); main.findViewById<View>(R.id.tv_cancel)?.performClick() // 应用更新提示 (若有)
+        val main = deviceList()
         Host.tap(main, R.id.iv_left); Host.tap(main, R.id.tv_modify_personal_information)
         val edit = Host.next()!!
         edit.findViewById<EditText>(R.id.et_nickname).setText("Luna Fan")

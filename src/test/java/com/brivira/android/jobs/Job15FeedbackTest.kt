@@ -1,6 +1,5 @@
 package com.brivira.android.jobs
 
-import android.view.View
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
@@ -8,14 +7,12 @@ import android.provider.MediaStore
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.brivira.android.R
-import com.brivira.android.ui.activity.MainActivity
 import com.brivira.host.Host
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -26,8 +23,7 @@ class Job15FeedbackTest {
     @Test fun feedbackWithThreePictures() {
         val server = Host.startServer(); Host.agreed(); Host.grantPermissions()
         Host.login(server)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.waitFor(main, R.id.tv_cancel, 3000); main.findViewById<View>(R.id.tv_cancel)?.performClick() // 应用更新提示 (若有)
+        val main = deviceList()
         Host.tap(main, R.id.iv_left); Host.tap(main, R.id.tv_feedback_suggestions)
         val fb = Host.next()!!
         fb.findViewById<EditText>(R.id.et_feedback_content).setText("Left earbud crackles")

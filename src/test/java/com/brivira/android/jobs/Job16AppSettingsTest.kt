@@ -1,13 +1,11 @@
 package com.brivira.android.jobs
 
 import android.app.Activity
-import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.StringUtils.getString
 import com.brivira.android.R
 import com.brivira.android.app.network.ApiService
 import com.brivira.android.app.util.CacheUtil
-import com.brivira.android.ui.activity.MainActivity
 import com.brivira.host.Host
 import com.brivira.host.ServerStandIn
 import com.google.gson.JsonParser
@@ -16,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -32,7 +29,7 @@ class Job16AppSettingsTest {
         seed.getAsJsonObject("appVersion").addProperty("remarkZh", "International build")
         abroad = ServerStandIn(seed).start()
         ApiService.SERVER_URL_ABROAD = abroad!!.url
-        val main = shown(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val main = deviceList()
 
         // 侧边栏切换到国际线路, 关于页的版本检测走新线路
         Host.tap(main, R.id.iv_left)
@@ -49,7 +46,7 @@ class Job16AppSettingsTest {
 
     @Test fun languageRestartsTheAppInItsTexts() {
         Host.startServer(); Host.agreed(); Host.grantPermissions()
-        val main = shown(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val main = deviceList()
         // 语言改为日语: 保存并应用, 重新启动后界面为日语; 改回英语
         Host.tap(main, R.id.iv_left)
         Host.tap(main, R.id.tv_language_settings)
@@ -64,14 +61,8 @@ class Job16AppSettingsTest {
         assertEquals(listOf("Language", "Server line"), drawer(restarted()))
     }
 
-    /** The device list once shown, its app-update prompt closed (if it came) */
-    private fun shown(main: Activity) = main.also {
-        Host.waitFor(it, R.id.tv_cancel, 3000)
-        it.findViewById<View>(R.id.tv_cancel)?.performClick()
-    }
-
     /** The app after its restart: the launcher's splash hands on to the device list */
-    private fun restarted(): Activity { Host.next(); Host.idle(1100); return shown(Host.next()!!) }
+    private fun restarted(): Activity { Host.next(); Host.idle(1100); return closeUpdatePrompt(Host.next()!!) }
 
     private fun drawer(main: Activity): List<String> {
         Host.tap(main, R.id.iv_left)
