@@ -101,6 +101,7 @@ fun Toolbar.initBoldClose(
     if (rightRes != 0) {
         findViewById<ImageView>(R.id.iv_right).apply {
             setImageResource(rightRes)
+            contentDescription = context.getString(R.string.default_settings)
             setOnClickListener {
                 onRight()
                 title_tips_click()
@@ -128,6 +129,7 @@ fun Toolbar.initImmersiveClose(titleStr: String, leftIconRes: Int, onBack: () ->
 fun Toolbar.initMainToolBar(onNavigationClick: () -> Unit, onMenuItemClick: () -> Unit): Toolbar {
     findViewById<ImageView>(R.id.iv_left).apply {
         setImageResource(R.drawable.ic_main_left)
+        contentDescription = context.getString(R.string.my_setting)
         setOnClickListener { onNavigationClick() }
     }
     findViewById<ImageView>(R.id.iv_title).apply {
