@@ -48,6 +48,7 @@ object CustomBindAdapter {
     @JvmStatic
     @BindingAdapter("android:checked", "setBoldWhenChecked", requireAll = false)
     fun setBoldWhenChecked(radioButton: RadioButton, isChecked: Boolean, setBold: Boolean = true) {
+        if (radioButton.isChecked != isChecked) radioButton.isChecked = isChecked
         radioButton.setTypeface(null, if (isChecked && setBold) Typeface.BOLD else Typeface.NORMAL)
     }
 
