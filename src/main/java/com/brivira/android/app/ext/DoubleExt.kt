@@ -6,6 +6,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
@@ -74,6 +75,7 @@ fun Long.millisFormatTime(): String {
 
 fun Int.formatTime(): String {
     val dateFormat = SimpleDateFormat("mm:ss")
+    dateFormat.timeZone = TimeZone.getTimeZone("UTC")
     return dateFormat.format(Date(this.toLong()))
 }
 
