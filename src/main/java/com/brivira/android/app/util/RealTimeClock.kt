@@ -3,11 +3,12 @@ package com.brivira.android.app.util
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.CopyOnWriteArrayList
 
 object RealTimeClock {
     private val timer = Timer()
     private var currentDate = Date()
-    private val listeners = mutableListOf<(Date) -> Unit>()
+    private val listeners = CopyOnWriteArrayList<(Date) -> Unit>()
 
     init {
         timer.schedule(object : TimerTask() {
