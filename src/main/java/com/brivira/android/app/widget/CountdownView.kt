@@ -46,5 +46,10 @@ class CountdownView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         timer?.cancel()
+        if (timer != null) {
+            text = originalText
+            setClickEnabled(true)
+            timer = null
+        }
     }
 }
