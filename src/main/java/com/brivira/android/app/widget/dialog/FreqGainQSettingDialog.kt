@@ -29,7 +29,7 @@ class FreqGainQSettingDialog(context: Context) : CenterPopupView(context) {
 
     private var isReasonable = true
 
-    private var mValueInputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+    private var mValueInputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_freq_gain_q_set
