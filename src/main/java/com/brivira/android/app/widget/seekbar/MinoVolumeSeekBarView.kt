@@ -247,27 +247,12 @@ class MinoVolumeSeekBarView @JvmOverloads constructor(
     }
 
     private fun updateValueFromTouch(touchX: Float) {
-        // 计算最大刻度值所需的宽度
-        val maxTickWidth = tickValues.let { values ->
-            var maxWidth = values.firstOrNull()?.let { value ->
-                val text = (if (value >= 0) "+$value" else value.toString()) + "dB"
-                textPaint.measureText(text)
-            } ?: 0f
-            // 比较剩余的值
-            for (i in 1 until values.size) {
-                val value = values[i]
-                val text = (if (value >= 0) "+$value" else value.toString()) + "dB"
-                maxWidth = maxOf(maxWidth, textPaint.measureText(text))
-            }
-            maxWidth
-        }
-
-        // 考虑滑块和刻度文字宽度，确保两者都不被遮挡
-        val halfMaxWidth = max(thumbSize / 2, maxTickWidth / 2)
+        // 与绘制时的轨道一致，两侧各留出半个滑块的空间
+        val halfThumbSize = thumbSize / 2
 
         // 计算实际可用的区域
-        val trackLeft = paddingLeft + halfMaxWidth
-        val trackRight = width - paddingRight - halfMaxWidth
+        val trackLeft = paddingLeft + halfThumbSize
+        val trackRight = width - paddingRight - halfThumbSize
 
         // 限制触摸位置在有效区域内
         val clampedX = touchX.coerceIn(trackLeft, trackRight)
