@@ -14,7 +14,7 @@ interface ProductEQDataDao {
     @Query("SELECT * FROM product_eq_table WHERE productName = :productName")
     fun queryProductEQData(productName: String): ProductEQDataDB
 
-    @Query("UPDATE product_eq_table SET soundEffectId = :newSoundEffectId, soundEffectType = :newSoundEffectType, soundEffectName = :newSoundEffectName, soundEffectUserName = :newSoundEffectUserName, eqData = :newEqData, gameEffectDevice = :newGameEffectdevice, languageIndex = :languageIndex, currentHeadphone = :currentHeadphone WHERE productName = :productName")
+    @Query("UPDATE product_eq_table SET soundEffectId = :newSoundEffectId, soundEffectType = :newSoundEffectType, soundEffectName = :newSoundEffectName, soundEffectUserName = :userName, eqData = :newEqData, gameEffectDevice = :newGameEffectdevice, languageIndex = :languageIndex, currentHeadphone = :deviceName WHERE productName = :productName")
     fun updateEffectDataByProductName(
         productName: String,
         newSoundEffectId: String,
