@@ -189,6 +189,9 @@ class CustomizeEffectsActivity : BaseDBActivity<CustomizeEffectsVM, ActivityCust
         val eqDataArrayList = ArrayList<FreqGainQBean>()
         val arraySize = rawEqData.size / 3
         val pointNum = if (arraySize > DeviceInfoHelper.getEqPointNum()) DeviceInfoHelper.getEqPointNum() else arraySize
+        simulatedFreqs = simulatedFreqs.copyOf(maxOf(simulatedFreqs.size, pointNum))
+        simulatedGains = simulatedGains.copyOf(maxOf(simulatedGains.size, pointNum))
+        simulatedQs = simulatedQs.copyOf(maxOf(simulatedQs.size, pointNum))
 
         for (i in 0 until pointNum) {
             val param = i * 3
@@ -472,6 +475,10 @@ class CustomizeEffectsActivity : BaseDBActivity<CustomizeEffectsVM, ActivityCust
         mAppGlobalVM.echoFreqGainQList.observeInActivity(this) {
             this.mFreqGainQAdapter.setList(it)
             updateHeight(it.size)
+            simulatedFreqs = it.map { bean -> bean.freq.toFloat() }.toFloatArray()
+            simulatedGains = it.map { bean -> bean.gain.toFloat() }.toFloatArray()
+            simulatedQs = it.map { bean -> bean.q.toFloat() }.toFloatArray()
+            updateCurve()
         }
         mAppGlobalVM.echoCustomEffectSaveState.observeInActivity(this) {
             dismissLoading()
