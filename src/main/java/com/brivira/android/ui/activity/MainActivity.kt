@@ -284,7 +284,7 @@ class MainActivity : BaseDBActivity<MainVm, ActivityMainBinding>() {
                 BarUtils.getActionBarHeight()
             )
         }
-        XXPermissions.with(this@MainActivity).permission(Permission.BLUETOOTH_CONNECT)
+        XXPermissions.with(this@MainActivity).permission(*mRequiredPermissions)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     if (all) {
@@ -506,6 +506,7 @@ class MainActivity : BaseDBActivity<MainVm, ActivityMainBinding>() {
      */
     private fun refreshDeviceList() {
         mDeviceAdapter.data.clear()
+        mDeviceAdapter.notifyDataSetChanged()
         val usbList = UsbHelper.getDeviceList()
         if (usbList.size>0){
 
