@@ -1,11 +1,14 @@
 package com.brivira.android.jobs
 
+import com.brivira.android.R
 import com.brivira.android.data.room.BriviRaDataBase
 import com.brivira.android.data.room.entity.ProductEQDataDB
 import com.brivira.host.Host
+import com.brivira.host.MinoStandIn
 import com.brivira.host.TtgkStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +43,17 @@ class Job06SoundEffectsTest {
             (b[26].toInt() and 0xFF or (b[27].toInt() shl 8)).toShort() / 256.0 to (b[22].toInt() and 0xFF or (b[23].toInt() and 0xFF shl 8))
         })
         assertEquals("Bass Boost", row()!!.soundEffectName)
+    }
+
+    @Test fun officialPresetsOpenWhileMinoPlaysTheUsersOwnEq() {
+        Host.startServer()
+        val mino = Host.attachBt("BRIVIRA-MINO") as MinoStandIn
+        mino.preset = 12  // 耳机里是用户自己的 EQ, 不是预设
+        val page = Host.openDevice("BRIVIRA-MINO")
+        Host.idle(3000)
+        Host.tap(page, R.id.rl_eq_presets)
+        val presets = Host.next()!!
+        Host.idle(2000)
+        assertTrue(Host.texts(presets.window.decorView).contains("Vocal boost"))
     }
 }

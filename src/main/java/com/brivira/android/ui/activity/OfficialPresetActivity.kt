@@ -154,8 +154,9 @@ class OfficialPresetActivity : BaseDBActivity<OfficialPresetVM, ActivityOfficial
         }
 
         mAppGlobalVM.presetEqIndex.observeInActivity(this) {
-            if (it == null || it != 12) {
-                mOfficialPresetAdapter.data[it!!].isSelect = true
+            if (it == null) return@observeInActivity
+            if (it != 12) {
+                mOfficialPresetAdapter.data[it].isSelect = true
                 mOfficialPresetAdapter.notifyItemChanged(it)
             } else {
                 //Find the currently used ECHO EQ from the list
@@ -209,7 +210,8 @@ class OfficialPresetActivity : BaseDBActivity<OfficialPresetVM, ActivityOfficial
         }
 
         mAppGlobalVM.presetEqIndex.observeInActivity(this) {
-            mOfficialPresetAdapter.data[it!!].isSelect = true
+            if (it == null || it == 12) return@observeInActivity
+            mOfficialPresetAdapter.data[it].isSelect = true
             mOfficialPresetAdapter.notifyItemChanged(it)
         }
 
