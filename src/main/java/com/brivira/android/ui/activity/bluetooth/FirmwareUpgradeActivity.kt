@@ -390,6 +390,7 @@ class FirmwareUpgradeActivity : BaseDBActivity<FirmwareUpgradeVM, ActivityFirmwa
         mRequestUserVM.otaData.observe(this) {
             parseState(it, {
                 if (it.size > 0) {
+                    mOTAList.clear()
                     mOTAList.addAll(it)
                     val otaResponse = mOTAList[0]
                     val availableNewVersion = VersionHelper.availableNewVersion(
@@ -576,7 +577,9 @@ class FirmwareUpgradeActivity : BaseDBActivity<FirmwareUpgradeVM, ActivityFirmwa
             override fun onOTAStatusChanged(status: OTAStatus, mouse: HmDevice?) {
                 Log.d("固件升级", "onOTAStatusChanged")
                 ThreadUtils.runOnUiThread {
-                    showUpdateDialog()
+                    if (mOTAUpdateDialog?.isShow != true) {
+                        showUpdateDialog()
+                    }
                 }
             }
 
