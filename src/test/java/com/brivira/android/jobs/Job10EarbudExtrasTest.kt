@@ -1,5 +1,7 @@
 package com.brivira.android.jobs
 
+import android.view.MotionEvent
+import android.view.View
 import android.widget.NumberPicker
 import com.brivira.android.R
 import com.brivira.android.app.widget.linkagewheellayout.CustomLinkageWheelLayout
@@ -39,6 +41,24 @@ class Job10EarbudExtrasTest {
         Host.tap(buttons, "Save")
         Host.tap(buttons, "OK", 1500)  // 需要重新配对的提示
         assertEquals("14 11 21 22 31 32", mino.buttons.joinToString(" ") { "%02X".format(it) })
+    }
+
+    @Test fun volumeMemorySwitchKeepsTheDraggedVolume() {
+        Host.startServer()
+        val mino = Host.attachBt("BRIVIRA-MINO") as MinoStandIn
+        val page = Host.openDevice("BRIVIRA-MINO")
+        Host.idle(3000)
+        Host.tap(page, "More settings")
+        val more = Host.next()!!
+        Host.idle(1000)
+        Host.tap(more, R.id.ll_volume_calibration)
+        // 音量条拖到最右 (耳机音量 16), 再关掉回盒记忆音量: 耳机仍是 16, 不是手机媒体音量
+        val bar = more.findViewById<View>(R.id.sb_volume)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width.toFloat(), bar.height / 2f, 0))
+        Host.idle(1000)
+        Host.tap(more, R.id.cb_vol_memory_enable, 1000)
+        assertEquals(16 to 0, mino.volume to mino.volumeMemory)
     }
 
     @Test fun promptLanguageFromSoundSettingsReachesRevo() {

@@ -104,7 +104,7 @@ class MoreFeaturesActivity : BaseDBActivity<MoreFeaturesVM, ActivityMoreFeatures
                 val progress = (maxVolume / mDatabind.sbVolume.getMaxValue().toDouble() * value).toInt()
                 VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_SHOW_UI)
                 mDatabind.tvCurrentVolume.text = StringUtils.getString(R.string.vol_now) + "$value"
-                mCurrentVolume = progress
+                mCurrentVolume = value
                 lifecycleScope.launch(
                     Dispatchers.IO,
                     block = MoreFeaturesActivityInitVolumeSeekBarOnStopTrackingTouchClosure1x1(value, this@MoreFeaturesActivity)
