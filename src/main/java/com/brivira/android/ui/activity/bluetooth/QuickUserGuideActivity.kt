@@ -138,11 +138,13 @@ class QuickUserGuideActivity : BaseDBActivity<QuickUserGuideVM, ActivityQuickUse
                         request,
                         error
                     )
-                    view?.loadData(
-                        "<html><body><center><h1>Network Error</h1><p>${StringUtils.getString(R.string.switch_network)}</p></center></body></html>",
-                        "text/html",
-                        "utf-8"
-                    )
+                    if (request?.isForMainFrame == true) {
+                        view?.loadData(
+                            "<html><body><center><h1>Network Error</h1><p>${StringUtils.getString(R.string.switch_network)}</p></center></body></html>",
+                            "text/html",
+                            "utf-8"
+                        )
+                    }
                 }
             })
     }
