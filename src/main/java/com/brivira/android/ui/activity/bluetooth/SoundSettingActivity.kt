@@ -190,7 +190,7 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
 
                 // 滑动结束，发送最终值到耳机
                 mDatabind.tvCurrentVolume.text = StringUtils.getString(R.string.vol_now) + value
-                mCurrentVolume = currentVolume
+                mCurrentVolume = value
                 lifecycleScope.launch(
                     Dispatchers.IO,
                     block = SoundSettingActivityInitVolumeSeekBarOnStopTrackingTouchClosure1x1(value, this@SoundSettingActivity)
@@ -412,6 +412,7 @@ class SoundSettingActivity : BaseDBActivity<SoundSettingVM, ActivitySoundSetting
                 for (item in dspsDeviceListResponse.content) {
                     item.deviceName = item.deviceName.replace("BRIVIRA-", "")
                 }
+                if (dspsDeviceListResponse.content.isEmpty()) return@parseState
                 var selectedHeadset = dspsDeviceListResponse.content[0] // 默认选择第一项
 
                 for (headset in dspsDeviceListResponse.content) {
