@@ -155,6 +155,17 @@ class EditInformationActivity : BaseDBActivity<EditInformationVM, ActivityEditIn
         return image
     }
 
+    private fun copyUriToFile(uri: Uri): String {
+        return try {
+            val input = contentResolver.openInputStream(uri) ?: return ""
+            val file = createImageFile()
+            input.use { ins -> file.outputStream().use { ins.copyTo(it) } }
+            file.absolutePath
+        } catch (e: IOException) {
+            ""
+        }
+    }
+
     //相册
     fun toPicture() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -215,10 +226,10 @@ class EditInformationActivity : BaseDBActivity<EditInformationVM, ActivityEditIn
                                 if (cursor.moveToFirst()) {
                                     val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                                     if (columnIndex != -1) {
-                                        PHOTO_IMAGE_FILE_PATH = cursor.getString(columnIndex)
+                                        PHOTO_IMAGE_FILE_PATH = cursor.getString(columnIndex) ?: copyUriToFile(uri)
                                     } else {
                                         // 如果无法获取文件路径，尝试其他方式
-                                        PHOTO_IMAGE_FILE_PATH = uri.path ?: ""
+                                        PHOTO_IMAGE_FILE_PATH = copyUriToFile(uri)
                                     }
                                 }
                             }
@@ -264,6 +275,7 @@ class EditInformationActivity : BaseDBActivity<EditInformationVM, ActivityEditIn
             parseState(resultState = it, onSuccess = { response ->
                 mRequestUserVM.editUserInfo(response.imgUrl,mViewModel.nickName.get())
             }, onError = { error ->
+                dismissLoading()
                 CustomToast.show(error.errorMsg,icon = CustomToast.IconType.ERROR)
             })
         }
