@@ -179,7 +179,7 @@ class CommunityChoiceFragment :
             pageNo++
             mRequestSoundEffectsVM.getExcellentEqList(
                 mEffectsCommunityVM.deviceName,
-                0, pageNo, false
+                mSoundFilterPosition, pageNo, false
             )
         }
     }
