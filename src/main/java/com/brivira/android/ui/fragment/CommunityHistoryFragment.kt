@@ -285,6 +285,7 @@ class CommunityHistoryFragment : BaseDBFragment<CommunityHistoryVM, FragmentComm
                 loadsir,
                 (mDatabind as FragmentCommunityHistoryBinding).srvCommunityHistoryList
             )
+            mCurrentHistoryList = ArrayList(mCommunityCollectAdapter.data)
             dismissLoading()
         }
 
