@@ -344,7 +344,8 @@ class GameListFragment : BaseDBFragment<GameListVM, FragmentGameListBinding>() {
     /** 按游戏名称搜索当前列表, 关键字为空时恢复 */
     fun searchGame(keyword: String) {
         if (!isAdded || isDetached) return
-        val all = mAllGames ?: ArrayList(mGameEffectAdapter.data).also { mAllGames = it }
+        val all = mAllGames?.also { s -> mGameEffectAdapter.data.forEach { if (it !in s) s.add(it) } }
+            ?: ArrayList(mGameEffectAdapter.data).also { mAllGames = it }
         if (keyword.isEmpty()) mAllGames = null
         mGameEffectAdapter.setList(all.filter { LanguagHelper.basedOnLanguage(it).contains(keyword, true) })
     }
