@@ -289,7 +289,7 @@ class WireRodFragment : BaseDBFragment<WireRodVM, FragmentWireRodBinding>() {
                         val bean = Gson().fromJson(data.content, GameEqContent::class.java)
                         insertProductEQDataDB(
                             soundEffectId = bean.id,
-                            productName = bean.deviceType,
+                            productName = bean.deviceName,
                             soundEffectType = EffectType.GAME_SOUND_EFFECTS.effectName,
                             soundEffectName = LanguagHelper.basedOnLanguage(bean),
                             gameEffectDevice = Integer.parseInt(bean.deviceType),
