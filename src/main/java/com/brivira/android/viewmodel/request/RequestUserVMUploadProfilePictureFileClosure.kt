@@ -72,6 +72,10 @@ internal class RequestUserVMUploadProfilePictureFileClosure(
 
                 override fun onFailure(index: Int, failureMessage: String) {
                     LogUtils.d("HTTP文件大小失败", failureMessage)
+                    viewModel.request(
+                        { throw Exception(failureMessage) },
+                        viewModel.uploadProfilePictureFileData
+                    )
 
                 }
 
