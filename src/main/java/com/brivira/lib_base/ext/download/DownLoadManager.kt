@@ -1,6 +1,7 @@
 package com.brivira.lib_base.ext.download
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,6 +19,9 @@ object DownLoadManager {
     //正在下载的任务
     private val downloading = ConcurrentHashMap.newKeySet<String>()
 
+    //同一任务串行执行，避免同时写同一个临时文件
+    private val locks = ConcurrentHashMap<String, Mutex>()
+
     /**
      * @param tag 任务标识，回调中的 key
      * @param reDownload 同一任务正在下载时是否仍重新下载
@@ -31,7 +35,12 @@ object DownLoadManager {
         loadListener: OnDownLoadListener
     ) {
         if (!downloading.add(tag) && !reDownload) return
+        val lock = locks.getOrPut(tag) { Mutex() }
+        var locked = false
         try {
+            lock.lock()
+            locked = true
+            downloading.add(tag)
             withContext(Dispatchers.Main) { loadListener.onDownLoadPrepare(tag) }
             val file = withContext(Dispatchers.IO) {
                 val response = client.newCall(Request.Builder().url(url).build()).execute()
@@ -72,7 +81,10 @@ object DownLoadManager {
         } catch (e: Exception) {
             withContext(Dispatchers.Main) { loadListener.onDownLoadError(tag, e) }
         } finally {
-            downloading.remove(tag)
+            if (locked) {
+                downloading.remove(tag)
+                lock.unlock()
+            }
         }
     }
 }
