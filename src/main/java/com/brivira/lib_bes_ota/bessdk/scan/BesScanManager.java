@@ -38,6 +38,7 @@ public class BesScanManager implements ScanManager {
     private Timer timer;
 
     private int searchDevices = 0;//搜索的设备个数
+    private boolean mReceiverRegistered = false;
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -114,6 +115,7 @@ public class BesScanManager implements ScanManager {
         intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         intentFilter.addAction(BluetoothDevice.ACTION_FOUND);
         mContext.registerReceiver(mReceiver, intentFilter);
+        mReceiverRegistered = true;
     }
 
     private void getConnectBtDetails(int type) {
@@ -153,6 +155,12 @@ public class BesScanManager implements ScanManager {
 
         if (null == callBack) return;
         mCallBack = callBack;
+        if (!mReceiverRegistered) {
+            initReceiver();
+        }
+        if (mBluetoothAdapter == null) {
+            mBluetoothAdapter = BtHeleper.getBluetoothAdapter(mContext);
+        }
         if (mLeScanner != null) {
             mLeScanner = null;
         }
@@ -238,14 +246,16 @@ public class BesScanManager implements ScanManager {
             if (mLeScanner != null) {
                 mLeScanner.stopScan(mLeScanCallBack);
                 mLeScanner = null;
-                mLeScanCallBack = null;
             }
         }
         if (mBluetoothAdapter != null) {
             mBluetoothAdapter.cancelDiscovery();
         }
         mBluetoothAdapter = null;
-        mContext = null;
+        if (mReceiverRegistered) {
+            mContext.unregisterReceiver(mReceiver);
+            mReceiverRegistered = false;
+        }
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -289,6 +299,7 @@ public class BesScanManager implements ScanManager {
                         ScanSettings settings = new ScanSettings.Builder()
                                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                                 .build();
+                        mLeScanner.stopScan(mLeScanCallBack);
                         mLeScanner.startScan(null, settings, mLeScanCallBack);
                     }
                 } else {
