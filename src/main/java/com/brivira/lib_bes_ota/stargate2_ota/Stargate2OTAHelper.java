@@ -129,7 +129,9 @@ public class Stargate2OTAHelper {
     }
 
     public void startShakingHands() {
-        mOdtApi.startShakingHands();
+        if (mOdtApi != null) {
+            mOdtApi.startShakingHands();
+        }
     }
 
     public void firmwareWriting(String fileUri) {
