@@ -63,6 +63,7 @@ class UserPrivacyAgreementActivity :
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 val errorHtml =
                     "<html><body><center><h1>Network Error</h1><p>" + StringUtils.getString(R.string.switch_network) + "</p></center></body></html>"
                 view.loadData(errorHtml, "text/html", "utf-8")
