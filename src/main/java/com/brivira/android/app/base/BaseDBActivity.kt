@@ -32,7 +32,7 @@ abstract class BaseDBActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
      * @param seconds 超时秒数
      */
     fun setloadingTimeout(seconds: Int) {
-        LoadingManager.setTimeoutMs(seconds)
+        LoadingManager.setTimeoutSeconds(seconds)
     }
 
     override fun finish() {

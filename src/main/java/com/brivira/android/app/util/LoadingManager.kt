@@ -33,7 +33,7 @@ object LoadingManager {
      * @param context 上下文
      * @param lifecycleOwner 生命周期监听器
      * @param message 提示信息
-     * @param timeoutMs 超时时间（毫秒），当前未使用，实际超时由 setTimeoutMs 决定
+     * @param timeoutMs 超时时间（毫秒），当前未使用，实际超时由 setTimeoutSeconds 决定
      * @param cancelable 是否可手动取消
      * @param timeoutCallback 超时后的回调
      */
@@ -86,7 +86,7 @@ object LoadingManager {
         }
     }
 
-    fun setTimeoutMs(seconds: Int) {
+    fun setTimeoutSeconds(seconds: Int) {
         currentTimeoutMs = seconds * 1000L
     }
 
