@@ -17,7 +17,7 @@ import com.brivira.android.data.model.LeftRightMode
 import com.brivira.android.data.model.bean.response.UserInfoResponse
 import com.brivira.android.data.model.enums.MinoColor
 import com.brivira.android.device.deviceInfo.DeviceInfoHelper
-import com.brivira.android.ui.activity.bluetooth.saveCustomButtonSetting1
+import com.brivira.android.ui.activity.bluetooth.saveCustomButtonSetting
 import com.brivira.lib_base.base.viewmodel.BaseViewModel
 import com.brivira.lib_base.callback.databind.BooleanObservableField
 import com.brivira.lib_base.callback.databind.IntObservableField
@@ -110,7 +110,7 @@ class AppGlobalVM : BaseViewModel() {
 
     //自定义按键指令下发给耳机
     val deviceSendData = EventLiveData<String>().apply {
-        ThreadUtils.runOnUiThread { observeForever { viewModelScope.launch(Dispatchers.IO) { saveCustomButtonSetting1(it) } } }
+        ThreadUtils.runOnUiThread { observeForever { viewModelScope.launch(Dispatchers.IO) { saveCustomButtonSetting(it) } } }
     }
 
     //左右耳

@@ -2,6 +2,6 @@ package com.brivira.android.ui.activity.bluetooth
 
 import com.brivira.android.device.CommandProcessingCenter
 
-internal suspend fun saveCustomButtonSetting1(customButtonCommand: String){
+internal suspend fun saveCustomButtonSetting(customButtonCommand: String){
     CommandProcessingCenter.setCustomizeButtonSettings(customButtonCommand)
 }
