@@ -209,12 +209,6 @@ class OfficialPresetActivity : BaseDBActivity<OfficialPresetVM, ActivityOfficial
             }
         }
 
-        mAppGlobalVM.presetEqIndex.observeInActivity(this) {
-            if (it == null || it == 12) return@observeInActivity
-            mOfficialPresetAdapter.data[it].isSelect = true
-            mOfficialPresetAdapter.notifyItemChanged(it)
-        }
-
         mAppGlobalVM.canSetVoice.observeInActivity(this) {
             lifecycleScope.launch(
                 Dispatchers.IO,

@@ -22,7 +22,6 @@ import com.brivira.android.R
 
 import kotlin.math.ceil
 import kotlin.math.floor
-import kotlin.math.max
 
 class MinoVolumeSeekBarView @JvmOverloads constructor(
     context: Context,
@@ -45,9 +44,6 @@ class MinoVolumeSeekBarView @JvmOverloads constructor(
 
     private val backgroundRect = RectF()
     private val clipPath = Path()
-
-    // 刻度数值（dB）
-    private val tickValues = intArrayOf(0, -6, -4, -2, 0, 2, 16)
 
     private var seekBarHeight = 10f * resources.displayMetrics.density
     private var thumbSize = 13f * resources.displayMetrics.density
