@@ -1,5 +1,6 @@
 package com.brivira.android.jobs
 
+import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.NumberPicker
@@ -21,7 +22,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 class Job10EarbudExtrasTest {
     @After fun stop() = Host.stop()
 
-    @Test fun customButtonsSavedToMino() {
+    /** MINO 设备页 → 更多设置; 返回耳机替身和更多设置页 */
+    private fun minoMoreSettings(): Pair<MinoStandIn, Activity> {
         Host.startServer()
         val mino = Host.attachBt("BRIVIRA-MINO") as MinoStandIn
         val page = Host.openDevice("BRIVIRA-MINO")
@@ -29,6 +31,11 @@ class Job10EarbudExtrasTest {
         Host.tap(page, "More settings")
         val more = Host.next()!!
         Host.idle(1000)
+        return mino to more
+    }
+
+    @Test fun customButtonsSavedToMino() {
+        val (mino, more) = minoMoreSettings()
         Host.tap(more, "Custom buttons")
         val buttons = Host.next()!!
         Host.idle(2000)
@@ -44,13 +51,7 @@ class Job10EarbudExtrasTest {
     }
 
     @Test fun volumeMemorySwitchKeepsTheDraggedVolume() {
-        Host.startServer()
-        val mino = Host.attachBt("BRIVIRA-MINO") as MinoStandIn
-        val page = Host.openDevice("BRIVIRA-MINO")
-        Host.idle(3000)
-        Host.tap(page, "More settings")
-        val more = Host.next()!!
-        Host.idle(1000)
+        val (mino, more) = minoMoreSettings()
         Host.tap(more, R.id.ll_volume_calibration)
         // 音量条拖到最右 (耳机音量 16), 再关掉回盒记忆音量: 耳机仍是 16, 不是手机媒体音量
         val bar = more.findViewById<View>(R.id.sb_volume)
