@@ -220,7 +220,7 @@ class USBOtaUtil(private var mContext: Context?, private var mOtaCallback: OtaCa
         mUsbDevConn!!.controlTransfer(0x00, 0x09, 0x0001, 0x0000, null, 0, 0)
         mUsbDevConn!!.controlTransfer(0xA1, 0x21, 0x0000, 0x0000, rxData, 7, 0)
         mUsbDevConn!!.controlTransfer(0x21, 0x22, 0x0000, 0x0000, null, 0, 0)
-        mUsbDevConn!!.controlTransfer(0x21, 0x20, 0x0000, 0x0000, byteArrayOf(), 7, 0)
+        mUsbDevConn!!.controlTransfer(0x21, 0x20, 0x0000, 0x0000, ByteArray(7), 7, 0)
 
         // 发送握手指令
         var cmdBytes = byteArrayOf(0x1e, 0x4B, 'T'.code.toByte(), 'M'.code.toByte())
@@ -305,7 +305,7 @@ class USBOtaUtil(private var mContext: Context?, private var mOtaCallback: OtaCa
             }
 
             // 发送空包
-            if (mUsbDevConn!!.bulkTransfer(usbEndpointWrite, byteArrayOf(), 10, 0) < cmdBytes.size) {
+            if (mUsbDevConn!!.bulkTransfer(usbEndpointWrite, ByteArray(10), 10, 0) < cmdBytes.size) {
                 return false
             }
             numBytesRead = mUsbDevConn!!.bulkTransfer(usbEndpointRead, rxData, rxData.size, 1000)
@@ -319,7 +319,7 @@ class USBOtaUtil(private var mContext: Context?, private var mOtaCallback: OtaCa
                 if (!response) {
                     return false
                 }
-                if (mUsbDevConn!!.bulkTransfer(usbEndpointWrite, byteArrayOf(), 4, 0) < cmdBytes.size) {
+                if (mUsbDevConn!!.bulkTransfer(usbEndpointWrite, ByteArray(4), 4, 0) < cmdBytes.size) {
                     return false
                 }
 
@@ -439,7 +439,7 @@ class USBOtaUtil(private var mContext: Context?, private var mOtaCallback: OtaCa
                             }
                         }
                         if (mInitDeviceType == 11) {
-                            val emptyData = byteArrayOf()
+                            val emptyData = ByteArray(26)
                             if (mUsbDevConn!!.bulkTransfer(usbEndpointWrite, emptyData, 26, 0) < 26) {
                                 return false
                             }

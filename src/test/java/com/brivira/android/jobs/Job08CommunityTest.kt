@@ -1,5 +1,9 @@
 package com.brivira.android.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.View
 import com.brivira.android.R
 import com.brivira.host.DspStandIn
 import com.brivira.host.Host
@@ -11,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class Job08CommunityTest {
@@ -69,6 +74,10 @@ class Job08CommunityTest {
         // 官方 "Vocal", 接着精选的第一条 "Balanced": 5 段都写到线材
         Host.tap(community, "Vocal", 6000)
         assertEquals(of("Vocal"), gains())
+        // 用着的那张卡片画出选中边框 (列表画到画布上, 有一个描边圆角框)
+        val list = community.findViewById<View>(R.id.cl_root).parent.parent as View
+        val drawn = shadowOf(Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)).also { list.draw(it) })
+        assertTrue((0 until drawn.roundRectPaintHistoryCount).any { drawn.getDrawnRoundRect(it).paint.style == Paint.Style.STROKE })
         Host.tap(community, R.id.rb_choice, 2000)
         Host.tap(community, "Apply", 6000)
         assertEquals(of("Balanced"), gains())

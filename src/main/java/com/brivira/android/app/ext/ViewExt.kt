@@ -134,8 +134,10 @@ fun TextView.setDrawableLeft(
     }
     if (size > 0 && drawable != null) {
         drawable.setBounds(0, 0, size, size)
+        setCompoundDrawablesRelative(drawable, null, null, null)
+    } else {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
     }
-    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
     if (padding > 0) {
         setCompoundDrawablePadding(padding)
     }
@@ -316,7 +318,7 @@ fun Activity.isUsingImmersiveTheme(): Boolean {
 }
 
 fun TextView.setBold(isBold: Boolean) {
-    setTypeface(typeface, if (isBold) Typeface.BOLD else Typeface.NORMAL)
+    setTypeface(Typeface.create(typeface, Typeface.NORMAL), if (isBold) Typeface.BOLD else Typeface.NORMAL)
 }
 /**
  * 根据 isTrue 的值来设置 CardView 的高度。

@@ -27,7 +27,7 @@ class MigrationTest {
         }.writableDatabase.close()
         ReflectionHelpers.setStaticField(BriviRaDataBase::class.java, "INSTANCE", null)
         val db = BriviRaDataBase.getDatabase(app)
-        val row = Executors.newSingleThreadExecutor().submit(Callable { db.productEQDataDao().queryProductEQData("DSP S") }).get()
+        val row = Executors.newSingleThreadExecutor().submit(Callable { db.productEQDataDao().queryProductEQData("DSP S") }).get()!!
         assertEquals(listOf("Pop", "1 100 0.7", ""), listOf(row.soundEffectName, row.eqData, row.soundEffectUserName))
         db.close()
     }

@@ -32,6 +32,11 @@ class GradientConstraintLayout @JvmOverloads constructor(
 
 	private val rectF = RectF()
 
+	init {
+		// 无背景时 ViewGroup 默认跳过 onDraw，选中边框需自绘
+		setWillNotDraw(false)
+	}
+
 	override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
 		super.onSizeChanged(w, h, oldw, oldh)
 		if (w > 0) {

@@ -91,6 +91,9 @@ internal class GradientPainter(private val view: TextView, attrs: AttributeSet?,
 		if (hasBackgroundGradient) {
 			backgroundPaint.shader = createShader(bgStartColor, bgEndColor)
 		}
+
+		// 文字渐变（起止色不同时）
+		view.paint.shader = if (isTextGradientEnabled) createShader(textStartColor, textEndColor) else null
 	}
 
 	fun draw(canvas: Canvas) {
@@ -116,6 +119,7 @@ internal class GradientPainter(private val view: TextView, attrs: AttributeSet?,
 		isBorderGradientEnabled = false
 		borderStartColor = textStartColor
 		borderEndColor = textStartColor
+		view.setTextColor(textStartColor)
 
 		LogUtils.d("宽高tv_effect_status", width, height)
 		if (width > 0 && height > 0) {

@@ -116,6 +116,11 @@ class VirtualChannelGradientRadioButton @JvmOverloads constructor(
             monochromeBorderPaint.color = borderStartColor
             monochromeBorderPaint.strokeWidth = borderWidth
         }
+
+        // 背景渐变（启用时），否则为默认背景色
+        backgroundPaint.shader = if (hasBackgroundGradient) createGradient(bgStartColor, bgEndColor) else null
+        // 文字渐变（起止色不同时）
+        paint.shader = if (isTextGradientEnabled) createGradient(textStartColor, textEndColor) else null
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -157,6 +162,7 @@ class VirtualChannelGradientRadioButton @JvmOverloads constructor(
         isBorderGradientEnabled = false
         this.borderStartColor = textStartColor
         this.borderEndColor = textStartColor
+        setTextColor(textStartColor)
         LogUtils.d("宽高tv_effect_status", width, height)
         if (width > 0 && height > 0) {
             updateShaders(width, height)

@@ -11,7 +11,7 @@ import com.brivira.android.device.typec.space2.Space2Command
 enum class VirtualChannelType(
     @get:JvmName("surroundSoundTypeValue") val surroundSoundType: EffectType,
     private val virtualChannelSpace: Int,
-    @get:JvmName("eqDataValue") val eqData: String,
+    eqData: () -> String,
 ) {
 
     /**
@@ -20,11 +20,11 @@ enum class VirtualChannelType(
     BIG_SPACE_5_1_SURROUND(
         surroundSoundType = EffectType.VIRTUAL_CHANNEL_5_1_SURROUND,
         virtualChannelSpace = R.string.virtual_audio_channel_big,
-        eqData = if (DeviceInfoHelper.isTTGKProtocolDevice()) {
+        eqData = { if (DeviceInfoHelper.isTTGKProtocolDevice()) {
             Space2Command.supplementaryFrequencyPoints("0 30 0.3 -8 356 0.5 -9 4025 0.2 4 10800 0.6 4 15230 0.9")
         } else {
             "0 30 0.3 -8 356 0.5 -9 4025 0.2 4 10800 0.6 4 15230 0.9"
-        }
+        } }
     ),
 
     /**
@@ -33,11 +33,11 @@ enum class VirtualChannelType(
     GENERAL_SPACE_5_1_SURROUND(
         surroundSoundType = EffectType.VIRTUAL_CHANNEL_5_1_SURROUND,
         virtualChannelSpace = R.string.virtual_audio_channel_normal,
-        eqData = if (DeviceInfoHelper.isTTGKProtocolDevice()) {
+        eqData = { if (DeviceInfoHelper.isTTGKProtocolDevice()) {
             Space2Command.supplementaryFrequencyPoints("-1 30 0.3 -8 356 0.5 -9 4025 0.2 3 10800 0.6 3 15230 0.9")
         } else {
             "-1 30 0.3 -8 356 0.5 -9 4025 0.2 3 10800 0.6 3 15230 0.9"
-        }
+        } }
     ),
 
     /**
@@ -46,11 +46,11 @@ enum class VirtualChannelType(
     SMALL_SPACE_5_1_SURROUND(
         surroundSoundType = EffectType.VIRTUAL_CHANNEL_5_1_SURROUND,
         virtualChannelSpace = R.string.virtual_audio_channel_small,
-        eqData = if (DeviceInfoHelper.isTTGKProtocolDevice()) {
+        eqData = { if (DeviceInfoHelper.isTTGKProtocolDevice()) {
             Space2Command.supplementaryFrequencyPoints("-2 30 0.3 -8 356 0.5 -9 4025 0.2 2 10800 0.6 2 15230 0.9")
         } else {
             "-2 30 0.3 -8 356 0.5 -9 4025 0.2 2 10800 0.6 2 15230 0.9"
-        }
+        } }
     ),
 
 
@@ -60,11 +60,11 @@ enum class VirtualChannelType(
     BIG_SPACE_7_1_SURROUND(
         surroundSoundType = EffectType.VIRTUAL_CHANNEL_7_1_SURROUND,
         virtualChannelSpace = R.string.virtual_audio_channel_big,
-        eqData = if (DeviceInfoHelper.isTTGKProtocolDevice()) {
+        eqData = { if (DeviceInfoHelper.isTTGKProtocolDevice()) {
             Space2Command.supplementaryFrequencyPoints("3 30 0.3 -8 356 0.5 -9 4025 0.2 7 10800 0.6 7 15230 0.9")
         } else {
             "3 30 0.3 -8 356 0.5 -9 4025 0.2 7 10800 0.6 7 15230 0.9"
-        }
+        } }
     ),
 
     /**
@@ -73,11 +73,11 @@ enum class VirtualChannelType(
     GENERAL_SPACE_7_1_SURROUND(
         surroundSoundType = EffectType.VIRTUAL_CHANNEL_7_1_SURROUND,
         virtualChannelSpace = R.string.virtual_audio_channel_normal,
-        eqData = if (DeviceInfoHelper.isTTGKProtocolDevice()) {
+        eqData = { if (DeviceInfoHelper.isTTGKProtocolDevice()) {
             Space2Command.supplementaryFrequencyPoints("2 30 0.3 -8 356 0.5 -9 4025 0.2 6 10800 0.6 6 15230 0.9")
         } else {
             "2 30 0.3 -8 356 0.5 -9 4025 0.2 6 10800 0.6 6 15230 0.9"
-        }
+        } }
     ),
 
     /**
@@ -86,12 +86,16 @@ enum class VirtualChannelType(
     SMALL_SPACE_7_1_SURROUND(
         surroundSoundType = EffectType.VIRTUAL_CHANNEL_7_1_SURROUND,
         virtualChannelSpace = R.string.virtual_audio_channel_small,
-        eqData = if (DeviceInfoHelper.isTTGKProtocolDevice()) {
+        eqData = { if (DeviceInfoHelper.isTTGKProtocolDevice()) {
             Space2Command.supplementaryFrequencyPoints("1 30 0.3 -8 356 0.5 -9 4025 0.2 5 10800 0.6 5 15230 0.9")
         } else {
             "1 30 0.3 -8 356 0.5 -9 4025 0.2 5 10800 0.6 5 15230 0.9"
-        }
+        } }
     );
+
+    // 按此刻所连设备的协议组成 EQ 数据（枚举加载后可能换了设备）
+    private val eqDataOf = eqData
+    @get:JvmName("eqDataValue") val eqData: String get() = eqDataOf()
 
     fun getSurroundSoundType(): EffectType {
         return surroundSoundType

@@ -11,10 +11,10 @@ interface ProductEQDataDao {
     @Insert
     fun insert(productEQDataDB: ProductEQDataDB)
 
-    @Query("SELECT * FROM product_eq_table WHERE productName = :productName")
-    fun queryProductEQData(productName: String): ProductEQDataDB
+    @Query("SELECT * FROM producteqdata WHERE productName = :productName")
+    fun queryProductEQData(productName: String): ProductEQDataDB?
 
-    @Query("UPDATE product_eq_table SET soundEffectId = :newSoundEffectId, soundEffectType = :newSoundEffectType, soundEffectName = :newSoundEffectName, soundEffectUserName = :userName, eqData = :newEqData, gameEffectDevice = :newGameEffectdevice, languageIndex = :languageIndex, currentHeadphone = :deviceName WHERE productName = :productName")
+    @Query("UPDATE producteqdata SET soundEffectId = :newSoundEffectId, soundEffectType = :newSoundEffectType, soundEffectName = :newSoundEffectName, soundEffectUserName = :userName, eqData = :newEqData, gameEffectDevice = :newGameEffectdevice, languageIndex = :languageIndex, currentHeadphone = :deviceName WHERE productName = :productName")
     fun updateEffectDataByProductName(
         productName: String,
         newSoundEffectId: String,
@@ -27,7 +27,7 @@ interface ProductEQDataDao {
         userName: String = "",
     ): Int
 
-    @Query("UPDATE product_eq_table SET currentHeadphone = :currentHeadphone, languageIndex = :languageIndex WHERE productName = :productName")
+    @Query("UPDATE producteqdata SET currentHeadphone = :currentHeadphone, languageIndex = :languageIndex WHERE productName = :productName")
     fun updateCurrentHeadphoneByProductName(
         productName: String,
         currentHeadphone: String,
