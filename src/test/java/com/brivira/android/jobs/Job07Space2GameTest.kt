@@ -32,6 +32,9 @@ class Job07Space2GameTest {
         return game
     }
 
+    /** 让界面走着, 至多 20 秒, 直到 [still] 不再成立 */
+    private fun waitWhile(still: () -> Boolean) { var left = 20000; while (still() && left > 0) { Host.idle(200); left -= 200 } }
+
     @Test fun tacticsSavedListedDeletedAndSurroundApplied() {
         val server = Host.startServer()
         Host.login(server)
@@ -82,8 +85,7 @@ class Job07Space2GameTest {
             while (!v.isClickable) v = v.parent as View
             v.performClick()
             // 写完设备才算用上 (其后列表重新取回)
-            var left = 20000
-            while (mAppGlobalVM.soundEffectName.get() != name && left > 0) { Host.idle(200); left -= 200 }
+            waitWhile { mAppGlobalVM.soundEffectName.get() != name }
             Host.idle(1500)
         }
         assertEquals(listOf(Typeface.NORMAL, Typeface.BOLD), listOf("Night raid", "Dawn push").map { item(it).typeface.style })
@@ -93,7 +95,6 @@ class Job07Space2GameTest {
     @Test fun surroundEqFollowsTheDeviceInUse() {
         val large51 = "0 30 0.3 -8 356 0.5 -9 4025 0.2 4 10800 0.6 4 15230 0.9"
         fun eq() = mAppGlobalVM.soundEffectEqData.get()
-        fun waitWhile(still: () -> Boolean) { var left = 20000; while (still() && left > 0) { Host.idle(200); left -= 200 } }
         var last = ""
         val applied = listOf("BRIVIRA-FOLA", "BRIVIRA-DSP M").map { name ->
             Host.startServer()
